@@ -1,0 +1,12 @@
+package app.activity
+
+import util.Consumer
+
+/**
+ * Lets callers add and remove listeners that receive PictureInPictureInfo.
+ */
+interface PictureInPictureModeHost
+{
+	fun addOnPictureInPictureModeChangedListener(listener: Consumer<PictureInPictureInfo>)
+	fun removeOnPictureInPictureModeChangedListener(listener: Consumer<PictureInPictureInfo>)
+}

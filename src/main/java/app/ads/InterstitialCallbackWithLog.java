@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.welranix.sikderithub.Activity.MainActivity.HomeAdCallback;
+
+public final class InterstitialCallbackWithLog extends InterstitialAdLoadCallback {
+    public final AdHelper owner;
+    public InterstitialCallbackWithLog(AdHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        // Unlike InterstitialCallback, a failure leaves owner.interstitialAd unchanged.
+        Log.d("ContentValues", loadAdError.toString());
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        // The loaded ad is not stored in owner.interstitialAd. The callback only receives the
+        // owner.
+        AdHelper owner = this.owner;
+        HomeAdCallback adCallback = owner.homeAdCallback;
+        if (adCallback != null) adCallback.showInterstitialIfReady(owner);
+        Log.i("ContentValues", "onAdLoaded");
+    }
+}

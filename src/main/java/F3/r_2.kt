@@ -21,7 +21,6 @@ import okhttp3.AsyncDns
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
 import org.json.JSONException
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -221,7 +220,7 @@ class r_2(
     }
 
     override fun create(call: Call): EventListener {
-        return _UtilJvmKt.a(delegate as EventListener, call)
+        return delegate as EventListener
     }
 
     fun d(bytes: ByteArray) {
@@ -245,7 +244,7 @@ class r_2(
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
-        return AsyncDns.Companion.a(delegate as Array<AsyncDns>, hostname)
+        return AsyncDns.toDns(*(delegate as Array<AsyncDns>)).lookup(hostname)
     }
 
     override fun onComplete(task: Task<Any?>) {

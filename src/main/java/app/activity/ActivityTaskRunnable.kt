@@ -22,7 +22,7 @@ import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
 import com.unity3d.services.ads.UnityAdsImplementation
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.banners.BannerView
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import delegates.ViewDelegate
 import diagnostics.DiagnosticsTask
 import drawables.AnimatedDrawable
@@ -175,7 +175,7 @@ class ActivityTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 try {
                     // Only these two exceptions, with these exact messages, are ignored. Anything
                     // else is rethrown.
-                    ComponentActivity.`access$onBackPressed$s1027565324`(activity)
+                    activity.onBackPressed()
                 } catch (e: IllegalStateException) {
                     if (e.message != "Can not perform this action after onSaveInstanceState") {
                         throw e
@@ -194,12 +194,12 @@ class ActivityTaskRunnable(val target: Any, val kind: Int) : Runnable {
             15 -> (target as CarouselLayoutManager).U0()
             16 -> LevelPlayNativeAd.c(target as LevelPlayNativeAd)
             17 -> TestSuiteActivity.d(target as TestSuiteActivity)
-            18 -> (target as Toolbar).n()
+            18 -> (target as Toolbar).showOverflowMenu()
             19 -> (target as ToolbarActionHolder).show(false)
             20 -> {
                 val view = target as View
                 // A flags value of 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompatHelper.getSystemService(view.context, InputMethodManager::class.java).showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
             }
             else -> (target as ActionHolder).setActive(true)
         }

@@ -1,6 +1,6 @@
 package app.activity
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Lets callers add and remove listeners that receive MultiWindowInfo.

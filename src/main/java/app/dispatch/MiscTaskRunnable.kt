@@ -80,8 +80,8 @@ class MiscTaskRunnable(
 				val host = (target as ListenerHost.ListenerState).owner
 				host.dispatcher.register(host.ListenerCallback())
 			}
-			8 -> { ComponentActivity.d(target as ComponentActivity) }
-			9 -> { val executor = target as ComponentActivity.e_2; val pending = executor.b; if(pending != null) { pending.run(); executor.b = null } }
+			8 -> { (target as ComponentActivity).invalidateOptionsMenu() }
+			9 -> { val executor = target as androidx.activity.e_2; val pending = executor.b; if(pending != null) { pending.run(); executor.b = null } }
 			10 -> androidx.activity.k_2.a(target as androidx.activity.k_2)
 			11 -> { loadEmojiMetadata() }
 			12 ->
@@ -105,9 +105,7 @@ class MiscTaskRunnable(
 			19 -> TestSuiteActivity.c(target as TestSuiteActivity)
 			20 ->
 			{
-				val presenter = (target as Toolbar).M
-				val hMenu: androidx.appcompat.view.menu.h? = if (presenter == null) null else presenter.b
-				if (hMenu != null) hMenu.collapseActionView()
+				(target as Toolbar).collapseActionView()
 			}
 			21 -> (target as ToolbarActionHolder).hide()
 			22 -> (target as ExpandableView).setExpanded(true)

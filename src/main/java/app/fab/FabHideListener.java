@@ -16,9 +16,9 @@ public final class FabHideListener extends AnimatorListenerAdapter {
      * The owner argument is not stored; only the visibility flag and the listener are kept.
      */
     public FabHideListener(final com.google.android.material.floatingactionbutton.b_2 owner, final boolean visible, final com.google.android.material.floatingactionbutton.a_2 listener) {
+        super();
         this.visible = visible;
         this.listener = listener;
-        super();
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FabShowListener extends AnimatorListenerAdapter {
      * so a cancelled show is not recorded.
      */
     public FabShowListener(final com.google.android.material.floatingactionbutton.b_2 owner, final boolean visible, final com.google.android.material.floatingactionbutton.a_2 listener) {
+        super();
         this.visible = visible;
         this.listener = listener;
-        super();
     }
     
     @Override

@@ -22,11 +22,11 @@ public final class BackNavigationCallback extends OnBackPressedCallback {
     public final AppCompatActivity activity;
     
     public BackNavigationCallback(final AppCompatActivity activity, final int buttonIndex) {
-        this.buttonIndex = buttonIndex;
-        this.activity = activity;
         // Passing true makes the callback enabled from the start, so it handles back presses as
         // soon as it is registered.
         super(true);
+        this.buttonIndex = buttonIndex;
+        this.activity = activity;
     }
     
     // The index selects which hosting activity type handles the back press.

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.ApiClient;
+import network.ApiClient;
 import com.welranix.sikderithub.Activity.OldResultActivity;
 import net.garrobex.CallbackDispatcher;
 
@@ -29,14 +29,14 @@ public final class OldResultSearchListener implements View.OnClickListener {
             Toast.makeText(activity, "Please Input Your Date", Toast.LENGTH_SHORT).show();
         else {
             String dateString = activity.subtitle;
-            Call<?> apiCall = ApiClient.getApi().getOldResult(dateString);
+            Call<?> apiCall = ApiClient.getInstance().getOldResult(dateString);
             apiCall.enqueue(new CallbackDispatcher(activity, 8));
-            activity.topScroll.setVisibility(View.VISIBLE);
-            activity.backLayout.setVisibility(View.GONE);
-            activity.headerCard.setVisibility(View.GONE);
+            activity.nestedScrollView.setVisibility(View.VISIBLE);
+            activity.dateLayout.setVisibility(View.GONE);
+            activity.dateCard.setVisibility(View.GONE);
             // The title shows the same dd/MM/yyyy string that was sent.
             activity.titleText.setText("DATE : " + activity.subtitle);
-            activity.rootLayout.setVisibility(View.GONE);
+            activity.mainLayout.setVisibility(View.GONE);
         }
     }
 }

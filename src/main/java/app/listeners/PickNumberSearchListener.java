@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.api.PickNumberApiHolder;
+import api.PickNumberApiHolder;
 import com.welranix.sikderithub.Activity.PickNumberActivity;
 import net.garrobex.CallbackDispatcher;
 
@@ -25,7 +25,7 @@ public final class PickNumberSearchListener implements View.OnClickListener {
         // The check counts characters, so two non-digit characters also pass.
         if (activity.numberInput.getText().toString().length() >= 2) {
             // Previous results are cleared and hidden before the new request fills them.
-            activity.numbers.clear();
+            activity.arrayList.clear();
             activity.numberList.setVisibility(View.GONE);
             activity.contentLayout.setVisibility(View.GONE);
             View currentFocus;
@@ -38,7 +38,7 @@ public final class PickNumberSearchListener implements View.OnClickListener {
             // The range sent is always 1 to 30, passed as strings.
             String start = String.valueOf(1);
             String end = String.valueOf(30);
-            Call<?> apiCall = PickNumberApiHolder.getPickNumberApi().searchNumbers(start, end, numberString);
+            Call<?> apiCall = PickNumberApiHolder.getInstance().searchNumbers(start, end, numberString);
             apiCall.enqueue(new CallbackDispatcher(activity, 10));
             // The loading animation stays visible until the dispatcher handles the response.
             activity.loadingAnimation.setVisibility(View.VISIBLE);

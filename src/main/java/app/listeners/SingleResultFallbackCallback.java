@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -49,10 +50,10 @@ public final class SingleResultFallbackCallback implements Callback<SingleResult
                 // The Glide request uses the application context, so it outlives the activity;
                 // this check avoids loading into a destroyed activity's view.
                 if (!activity.isDestroyed()) {
-                    RequestBuilder resultImageGlideRequest = Glide
+                    RequestBuilder<Drawable> resultImageGlideRequest = Glide
                             .with(activity.getApplicationContext())
                             .load(resultUrl)
-                            .i(R.drawable.ic_default_image);
+                            .placeholder(R.drawable.ic_default_image);
                     RequestBuilder resultImageOverrideRequest = resultImageGlideRequest
                             .override(2000, 2000);
                     resultImageOverrideRequest.into(activity.resultImage);
@@ -72,10 +73,10 @@ public final class SingleResultFallbackCallback implements Callback<SingleResult
                 public final void onClick(View view) {
                     String imageUrl = body.getData().getResult_link();
                     ImageDownloader downloadImageAsyncTask = new ImageDownloader(activity);
-                    // API 29 and up call downloadImage; older versions run the task through
+                    // API 29 and up call enqueueDownload; older versions run the task through
                     // execute.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        downloadImageAsyncTask.downloadImage(imageUrl);
+                        downloadImageAsyncTask.enqueueDownload(imageUrl);
                     } else {
                         downloadImageAsyncTask.execute(imageUrl);
                     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -51,10 +52,10 @@ public final class SingleResultResponseCallback implements Callback<SingleResult
                 // The Glide request uses the application context, so it is not cancelled with the
                 // activity; this check keeps it from loading into a destroyed activity's view.
                 if (!activity.isDestroyed()) {
-                    RequestBuilder resultImageGlideRequest = Glide
+                    RequestBuilder<Drawable> resultImageGlideRequest = Glide
                             .with(activity.getApplicationContext())
                             .load(resultLink)
-                            .i(R.drawable.ic_default_image);
+                            .placeholder(R.drawable.ic_default_image);
                     RequestBuilder resultImageOverrideRequest = resultImageGlideRequest
                             .override(2000, 2000);
                     resultImageOverrideRequest.into(activity.resultImage);
@@ -77,10 +78,10 @@ public final class SingleResultResponseCallback implements Callback<SingleResult
                     String imageUrl = body.getData().getResult_link();
                     ImageDownloader downloadImageAsyncTask = new ImageDownloader(activity);
 
-                    // API 29 and up call downloadImage; older versions run the task through
+                    // API 29 and up call enqueueDownload; older versions run the task through
                     // execute.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        downloadImageAsyncTask.downloadImage(imageUrl);
+                        downloadImageAsyncTask.enqueueDownload(imageUrl);
                     } else {
                         downloadImageAsyncTask.execute(imageUrl);
                     }

@@ -27,6 +27,7 @@ import com.welranix.sikderithub.Activity.OldResultActivity;
 import com.welranix.sikderithub.Activity.OldTargetNumberActivity;
 import com.welranix.sikderithub.Activity.PickNumberActivity;
 import com.welranix.sikderithub.Activity.lottery_number_check.LotteryNumberListActivity;
+import com.welranix.sikderithub.Model.DataResponse;
 import com.welranix.sikderithub.Model.LotteryNumber.LotteryNumberModel;
 import com.welranix.sikderithub.Model.LotteryNumber.LotteryNumberResponse;
 import com.welranix.sikderithub.Model.ResultModelResponse;
@@ -34,7 +35,7 @@ import com.welranix.sikderithub.Model.ResultModelResponse;
 import common.AdmobCallback;
 import common.InstanceFactory;
 
-import compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import coroutines.PendingContinuation;
 
@@ -342,17 +343,28 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 boolean error = resultModelResponse.isError();
                 Object obj = this.target;
                 if (!error) {
-                    List oldResults = ((OldResultActivity) obj).oldResults;
+                    List oldResults = ((OldResultActivity) obj).oldResultArrayList;
                     oldResults.addAll(resultModelResponse.getData());
-                    ((OldResultActivity) obj).loadingAnimation.setVisibility(8);
+                    ((OldResultActivity) obj).animationLoading.setVisibility(8);
                     ((OldResultActivity) obj).oldResultAdapter.notifyDataSetChanged();
                 } else {
-                    ((OldResultActivity) obj).emptyLayout.setVisibility(0);
-                    ((OldResultActivity) obj).loadingAnimation.setVisibility(8);
+                    ((OldResultActivity) obj).animationEmpty.setVisibility(0);
+                    ((OldResultActivity) obj).animationLoading.setVisibility(8);
                 }
             }
         } else if (kind == 9) {
             if (response.isSuccessful() && response.body() != null) {
+                OldTargetNumberActivity activity = (OldTargetNumberActivity) this.target;
+                DataResponse body = (DataResponse) response.body();
+                if (!body.isError() && body.getData() != null) {
+                    activity.targetArrayList.addAll((List) body.getData());
+                    activity.targetAdapter.refresh();
+                }
+                // More than one page of 3 days shows the paging buttons.
+                if (activity.targetArrayList.size() > 3) {
+                    activity.nextBtn.setVisibility(0);
+                    activity.previvousBtn.setVisibility(0);
+                }
                 ((OldTargetNumberActivity) this.target).contentLayout.setVisibility(0);
                 ((OldTargetNumberActivity) this.target).loadingAnimation.setVisibility(8);
             }
@@ -408,11 +420,11 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 // At most 30 numbers are added.
                 int min = Math.min(30, data2.size());
                 for (int i = 0; i < min; i++) {
-                    ((PickNumberActivity) this.target).numbers.add(data2.get(i));
+                    ((PickNumberActivity) this.target).arrayList.add(data2.get(i));
                 }
                 ((PickNumberActivity) this.target).numberList.setVisibility(0);
                 ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
-                ((PickNumberActivity) this.target).numberAdapter.notifyDataSetChanged();
+                ((PickNumberActivity) this.target).adapter.notifyDataSetChanged();
             } else {
                 ((PickNumberActivity) this.target).numberList.setVisibility(8);
                 ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
@@ -442,7 +454,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 Handler handler;
                 // From SDK 28 the helper creates the async Handler directly.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Older releases hide the async Handler constructor, so it is reached by reflection.
                     try {

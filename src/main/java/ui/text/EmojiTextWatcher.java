@@ -35,7 +35,7 @@ public final class EmojiTextWatcher implements TextWatcher {
          // stays where the user left it.
          int selectionStart = Selection.getSelectionStart(editable);
          int selectionEnd = Selection.getSelectionEnd(editable);
-         EmojiCompat emojiCompat = EmojiCompat.a();
+         EmojiCompat emojiCompat = EmojiCompat.get();
          int length;
          if (editable == null) {
             length = 0;
@@ -67,19 +67,19 @@ public final class EmojiTextWatcher implements TextWatcher {
    @Override
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       EditText editText = this.editText;
-      // Skips the layout preview, a disabled watcher, and the case where EmojiCompat.k is null.
-      if (!editText.isInEditMode() && this.enabled && EmojiCompat.k != null) {
+      // Skips the layout preview, a disabled watcher, and the case where EmojiCompat is not configured.
+      if (!editText.isInEditMode() && this.enabled && EmojiCompat.isConfigured()) {
          // Only edits that do not shrink the text are handled: insertions and same-length
          // replacements. Deletions are skipped.
          if (before <= count) {
             if (text instanceof Spannable) {
-               int loadState = EmojiCompat.a().b();
+               int loadState = EmojiCompat.get().getLoadState();
                if (loadState != 0) {
                   if (loadState == 1) {
                      Spannable spannable = (Spannable)text;
                      // Only the changed range is processed. For example, start 4 and count 2
                      // covers [4, 6).
-                     EmojiCompat.a().process(spannable, start, count + start);
+                     EmojiCompat.get().process(spannable, start, count + start);
                      return;
                   }
 
@@ -91,13 +91,13 @@ public final class EmojiTextWatcher implements TextWatcher {
                }
 
                // Not loaded yet: reprocess the whole text once loading completes.
-               EmojiCompat emojiCompat = EmojiCompat.a();
+               EmojiCompat emojiCompat = EmojiCompat.get();
                // One callback is created lazily and reused for every later edit.
                if (this.initCallback == null) {
                   this.initCallback = new EmojiInitCallback(editText);
                }
 
-               emojiCompat.f(this.initCallback);
+               emojiCompat.registerInitCallback(this.initCallback);
             }
          }
       }

@@ -36,8 +36,8 @@ public final class EmojiTransformationMethod implements TransformationMethod {
             result = transformed;
             // Only state 1 processes the text. In any other state, or when the output is null, the
             // result passes through unchanged.
-            if (EmojiCompat.a().b() == 1) {
-               EmojiCompat emojiCompat = EmojiCompat.a();
+            if (EmojiCompat.get().getLoadState() == 1) {
+               EmojiCompat emojiCompat = EmojiCompat.get();
                result = emojiCompat.process(transformed, 0, transformed.length());
             }
          }

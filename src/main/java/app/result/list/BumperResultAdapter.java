@@ -9,7 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welranix.sikderithub.Activity.BumperResultActivity;
 import com.welranix.sikderithub.Model.ResultModel;
@@ -17,7 +18,7 @@ import com.welranix.sikderithub.R;
 
 import java.util.ArrayList;
 
-import u1.p_2;
+import android.graphics.drawable.Drawable;
 
 /**
  * Lists bumper results. Each row has a date, a time, the result image in a PhotoView and a
@@ -66,11 +67,11 @@ public final class BumperResultAdapter extends RecyclerView.Adapter {
             int minHeight = heightInPixels - (heightInPixels / 5);
             bumperViewHolder.photoView.setMinimumHeight(minHeight);
 
-            C1.a_2 requestBuilder = com.bumptech.glide.b_2.d(activity).l(link)
-                    .C(com.bumptech.glide.b_2.d(activity).k());
-            k_2 k = (k_2) requestBuilder.l(u1.k_2.a, new p_2(), true);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(link)
+                    .thumbnail(Glide.with(activity).asDrawable());
+            RequestBuilder<Drawable> k = requestBuilder.fitCenter();
 
-            k.A(bumperViewHolder.photoView);
+            k.into(bumperViewHolder.photoView);
         } else {
             model.getResult_link();
             Toast.makeText(activity, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();

@@ -39,6 +39,20 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
     public AppCompatActivity activity;
+    /** The period the numbers cover: yesterday, last7days or last30days. */
+    public String period;
+
+    public MiddleNumberAdapter() {
+    }
+
+    public MiddleNumberAdapter(AppCompatActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {

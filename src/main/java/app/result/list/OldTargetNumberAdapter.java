@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welranix.sikderithub.Activity.OldTargetNumberActivity;
+import com.welranix.sikderithub.Model.OldTargetModel;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,10 @@ public final class OldTargetNumberAdapter extends RecyclerView.Adapter {
 
     public OldTargetNumberActivity activity;
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     // Shows at most three entries, starting at offset
     @Override
     public int getItemCount() {
@@ -44,15 +49,16 @@ public final class OldTargetNumberAdapter extends RecyclerView.Adapter {
         int position = offset + i;
         // A position past the end of targets hides both views instead of binding them.
         if (position < targets.size()) {
-            holder.title.setText(null);
+            OldTargetModel day = (OldTargetModel) targets.get(position);
+            holder.title.setText(day.getDate());
 
             OldTargetNumberActivity activity = this.activity;
             // Each bind creates a new layout manager and nested adapter, so a recycled row never
             // keeps the previous row's list.
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(activity);
             RecyclerView list = holder.list;
             list.setLayoutManager(manager);
-            list.setAdapter(new TargetSlotAdapter(activity, null));
+            list.setAdapter(new TargetSlotAdapter(activity, day.getSlots()));
         } else {
             // 8 is View.GONE, so hidden rows take no space.
             holder.title.setVisibility(8);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,25 +56,25 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 			title.setBackgroundResource(2131034850);
 			// -1 is the ARGB int 0xFFFFFFFF, so the title text is white.
 			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034850));
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034850));
 		} else if (slot == 2) {
 			slotViewHolder.title.setText(" দুপুর - Day ");
 			TextView title = slotViewHolder.title;
 			title.setBackgroundResource(2131034180);
 			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034180));
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034180));
 		} else {
 			slotViewHolder.title.setText(" রাত - Night ");
 			TextView title = slotViewHolder.title;
 			title.setBackgroundResource(2131034906);
 			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034906));
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034906));
 		}
 
 		// A null item list switches the row to the empty-slot layout. An empty but non-null list
 		// still gets a nested adapter.
 		if (((MainTargetClass) this.slots.get(i)).getItem() != null) {
-			slotViewHolder.list.setLayoutManager(new LinearLayoutManager(1));
+			slotViewHolder.list.setLayoutManager(new LinearLayoutManager(activity));
 			ArrayList<TargetNumber> items = ((MainTargetClass) this.slots.get(i)).getItem();
 
 			MiddleNumberAdapter adapter=new MiddleNumberAdapter();
@@ -91,16 +92,15 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 			View outView=in.inflate(2131427466,conView,false);
 			conView.addView(outView);
 			slotViewHolder.card.setVisibility(View.GONE);
-			// Here slot 1 and all other slots share the night title's colour. Only slot 2 uses the
-			// day colour.
+			// The badge takes the slot's colour, as the card title does.
 			if(slot==1){
-				outView.findViewById(2131231158).setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034906));
+				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034850));
 			}
 			else if(slot==2){
-				outView.findViewById(2131231158).setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034180));
+				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034180));
 			}
 			else{
-				outView.findViewById(2131231158).setBackgroundTintList(G.a_2.getColorStateList(activity, 2131034906));
+				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034906));
 			}
 		}
 
@@ -116,6 +116,10 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 		LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231031);
 		holder.card = (CardView) view.findViewById(2131231063);
 		return holder;
+	}
+
+	public void refresh() {
+		notifyDataSetChanged();
 	}
 
 	/**

@@ -9,7 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welranix.sikderithub.Activity.YesterdayResultActivity;
 import com.welranix.sikderithub.Model.ResultModel;
@@ -17,7 +18,7 @@ import com.welranix.sikderithub.R;
 
 import java.util.ArrayList;
 
-import u1.p_2;
+import android.graphics.drawable.Drawable;
 
 /**
  * Lists yesterday's results. Each row has a time label, the result image and a download button.
@@ -36,6 +37,15 @@ public final class YesterdayResultAdapter extends RecyclerView.Adapter {
     }
 
     public YesterdayResultActivity activity;
+
+    public YesterdayResultAdapter(YesterdayResultActivity activity, ArrayList models) {
+        this.activity = activity;
+        this.models = models;
+    }
+
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -62,11 +72,11 @@ public final class YesterdayResultAdapter extends RecyclerView.Adapter {
             int minHeight = heightInPixels - (heightInPixels / 5);
             yesterdayViewHolder.photoView.setMinimumHeight(minHeight);
 
-            C1.a_2 requestBuilder = com.bumptech.glide.b_2.d(activity).l(link)
-                    .C(com.bumptech.glide.b_2.d(activity).k());
-            k_2 k = (k_2) requestBuilder.l(u1.k_2.a, new p_2(), true);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(link)
+                    .thumbnail(Glide.with(activity).asDrawable());
+            RequestBuilder<Drawable> k = requestBuilder.fitCenter();
 
-            k.A(yesterdayViewHolder.photoView);
+            k.into(yesterdayViewHolder.photoView);
         } else {
             model.getResult_link();
             Toast.makeText(activity, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import f5.n_2;
 public final class FilterOperator<T> extends SourceOperator<T, T> {
     public final ItemFilter predicate;
 
-    public FilterOperator(UpstreamObservable upstream, ItemFilter predicate) {
+    public FilterOperator(SourceObservable upstream, ItemFilter predicate) {
         super(upstream);
         this.predicate = predicate;
     }

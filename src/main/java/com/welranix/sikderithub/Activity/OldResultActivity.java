@@ -27,7 +27,7 @@ import app.result.list.OldResultAdapter;
 import app.listeners.BackNavigationCallback;
 import app.listeners.OldDatePickerListener;
 import app.listeners.OldResultSearchListener;
-import navigation.BackHelper;
+import helper.BackHelper;
 import network.ApiClient;
 
 import soup.neumorphism.NeumorphCardView;
@@ -53,7 +53,7 @@ public class OldResultActivity extends AppCompatActivity {
     public OldResultAdapter oldResultAdapter;
     public ArrayList oldResultArrayList;
 
-    public String headerTxt = "";
+    public String subtitle = "";
 
     public NestedScrollView nestedScrollView;
     public NestedScrollView nestedScrollView2;
@@ -138,7 +138,7 @@ public class OldResultActivity extends AppCompatActivity {
             previvousBtn.setEnabled(true);
             // After a page change, the list and the outer scroll view both return to the top.
             resultList.smoothScrollToPosition(0);
-            nestedScrollView2.v(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+            nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
 
         });
 
@@ -151,7 +151,7 @@ public class OldResultActivity extends AppCompatActivity {
             }
 
             resultList.smoothScrollToPosition(0);
-            nestedScrollView2.v(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+            nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
         });
 
 
@@ -160,10 +160,10 @@ public class OldResultActivity extends AppCompatActivity {
         oldResultArrayList = new ArrayList<>();
         oldResultList.setLayoutManager(linearLayoutManager);
         oldResultAdapter = new OldResultAdapter();
-        oldResultAdapter.context = this;
+        oldResultAdapter.activity = this;
         // Like the result adapter, this adapter reads oldResultArrayList itself, so changes to
         // that list show up here.
-        oldResultAdapter.results = oldResultArrayList;
+        oldResultAdapter.models = oldResultArrayList;
         oldResultList.setHasFixedSize(true);
         oldResultList.setAdapter(oldResultAdapter);
 

@@ -21,7 +21,7 @@ import app.ads.AdHelper;
 import net.garrobex.CallbackDispatcher;
 import app.result.list.OldTargetNumberAdapter;
 import app.listeners.BackPressHandler;
-import navigation.BackHelper;
+import helper.BackHelper;
 import network.ApiClient;
 
 /**
@@ -73,7 +73,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
         targetList.setLayoutManager(linearLayoutManager);
         targetAdapter = new OldTargetNumberAdapter();
         targetAdapter.offset = 0;
-        targetAdapter.context = this;
+        targetAdapter.activity = this;
         // The adapter holds this same list, not a copy, so filling targetArrayList fills the
         // screen.
         targetAdapter.targets = targetArrayList;
@@ -102,7 +102,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
             // Enabled on every tap, even when the offset did not move.
             previvousBtn.setEnabled(true);
             targetList.smoothScrollToPosition(0);
-            scrollView.v(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
 
         });
 
@@ -121,7 +121,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
 
             // Brings the list and the surrounding scroll view back to the top after a page change.
             targetList.smoothScrollToPosition(0);
-            scrollView.v(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
 
         });
 

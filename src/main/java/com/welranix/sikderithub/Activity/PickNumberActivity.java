@@ -25,8 +25,8 @@ import app.listeners.BackPressHandler;
 import app.listeners.FinishActivityListener;
 import app.listeners.PickNumberSearchListener;
 import app.download.LocaleHelper;
-import navigation.BackHelper;
-import picker.PickNumberAdapter;
+import helper.BackHelper;
+import adapters.PickNumberAdapter;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -46,7 +46,7 @@ public class PickNumberActivity extends AppCompatActivity {
     public RecyclerView numberList;
     public PickNumberAdapter adapter;
     public ArrayList arrayList;
-    public LottieAnimationView lottieAnimationView;
+    public LottieAnimationView loadingAnimation;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -78,7 +78,7 @@ public class PickNumberActivity extends AppCompatActivity {
 
         // Initialize list
         numberList = findViewById(R.id.numberPickListID);
-        lottieAnimationView = findViewById(2131231224);
+        loadingAnimation = findViewById(2131231224);
 
         searchLayout = findViewById(R.id.searchL2ID);
         searchLayout.setOnClickListener(new PickNumberSearchListener(this));

@@ -20,7 +20,7 @@ import constants.Constant;
 import app.listeners.BackPressHandler;
 import app.listeners.SingleResultFallbackCallback;
 import app.listeners.SingleResultResponseCallback;
-import navigation.BackHelper;
+import helper.BackHelper;
 import network.ApiClient;
 
 /**
@@ -32,10 +32,10 @@ public class SingleResultActivity extends AppCompatActivity {
 
     public BackHelper toolbarHelper;
 
-    public TextView title;
-    public PhotoView photoView;
-    public LottieAnimationView loadingLayout;
-    public Button downloadBtn;
+    public TextView titleText;
+    public PhotoView resultImage;
+    public LottieAnimationView loadingAnimation;
+    public Button downloadButton;
     public LinearLayout contentLayout;
     public LinearLayout adLayout;
 
@@ -47,7 +47,7 @@ public class SingleResultActivity extends AppCompatActivity {
 
         toolbarHelper = new BackHelper(this);
 
-        title = findViewById(R.id.titleID);
+        titleText = findViewById(R.id.titleID);
         ImageView homeBtn = findViewById(R.id.homeBtnID);
         new AdHelper(this, 1);
 
@@ -61,9 +61,9 @@ public class SingleResultActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressHandler);
 
 
-        photoView = findViewById(R.id.resultImageID);
-        loadingLayout = findViewById(2131231218);
-        downloadBtn = findViewById(R.id.btn_downloadID);
+        resultImage = findViewById(R.id.resultImageID);
+        loadingAnimation = findViewById(2131231218);
+        downloadButton = findViewById(R.id.btn_downloadID);
 
         contentLayout = findViewById(R.id.layoutD5ID);
         adLayout = findViewById(R.id.add_Layout);
@@ -84,10 +84,10 @@ public class SingleResultActivity extends AppCompatActivity {
 
             // The loading animation is shown before the request, and only the response callbacks
             // can hide it.
-            loadingLayout.setVisibility(View.VISIBLE);
+            loadingAnimation.setVisibility(View.VISIBLE);
             ApiClient.getInstance().getLatestResult().enqueue(new SingleResultFallbackCallback(this));
         }else {
-            loadingLayout.setVisibility(View.VISIBLE);
+            loadingAnimation.setVisibility(View.VISIBLE);
             // Uses the slot read from the intent, which is 1 when the extra is absent.
             ApiClient.getInstance().getSlotResult(slotNumber).enqueue(new SingleResultResponseCallback(this));
         }

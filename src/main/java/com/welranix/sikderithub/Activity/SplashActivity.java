@@ -60,6 +60,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public RemoteConfig remoteConfig;
 
+    /** Play's in-app update service. */
+    public C2.b_2 updateManager = new C2.b_2();
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -187,6 +190,11 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("error", String.valueOf(e.getMessage()));
         }
+    }
+
+    /** Goes on after the in-app update step: asks the server about updates. */
+    public final void continueStartup() {
+        checkForUpdate();
     }
 
     public final void checkForUpdate() {

@@ -20,7 +20,7 @@ import soup.neumorphism.NeumorphCardView;
 import net.garrobex.ResultCallback;
 import app.result.list.TargetSlotAdapter;
 import app.listeners.BackNavigationCallback;
-import navigation.BackHelper;
+import helper.BackHelper;
 import network.ApiClient;
 
 /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.result.list.YesterdayResultAdapter;
 import app.listeners.BackNavigationCallback;
 import app.ads.AdHelper;
-import api.ApiClient;
+import network.ApiClient;
 import net.garrobex.ResultCallback;
 import helper.BackHelper;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.download.LocaleHelper;
 import app.listeners.BackNavigationCallback;
 import app.ads.AdHelper;
-import adapters.MiddleNumberAdapter;
+import app.result.list.MiddleNumberAdapter;
 import api.PickNumberApiHolder;
 import helper.BackHelper;
 import middle.MiddleResultCallback;

@@ -16,7 +16,7 @@ import com.welranix.sikderithub.R;
 
 import app.listeners.BackNavigationCallback;
 import app.ads.AdHelper;
-import api.ApiClient;
+import network.ApiClient;
 import helper.BackHelper;
 import numbercheck.SingleResultCallback;
 

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Settings of a response fetch, passed with its cache.
+ */
+public final class AdConfig {
+}

@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * Sent to MultiWindowModeHost listeners when the multi-window mode changes.
+ */
+public final class MultiWindowInfo {
+}

@@ -1,0 +1,7 @@
+package app.ads.callbacks;
+
+/**
+ * Receives the results of an AdLoader.
+ */
+public interface AdLoadCallback {
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Settings of a query, kept by QueryContext.
+ */
+public final class QueryConfig {
+}

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * What a callback is bound to.
+ */
+public class Binding {
+}

@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * A lifecycle a task is bound to.
+ */
+public final class LifecycleBinding {
+}

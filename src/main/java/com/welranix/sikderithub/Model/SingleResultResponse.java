@@ -1,0 +1,4 @@
+package com.welranix.sikderithub.Model;
+
+public class SingleResultResponse extends DataResponse<ResultModel> {
+}

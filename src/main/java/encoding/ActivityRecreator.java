@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Options of an encode or transcode.
+ */
+public final class ActivityRecreator {
+}

@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * A loaded resource.
+ */
+public interface CachedResource {
+    Object get();
+}

@@ -1,0 +1,13 @@
+package settings;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.AdmobCallback;
+
+/**
+ * Reads settings from their JSON, timing their expiry with the clock.
+ */
+public interface SettingsParser {
+    Settings parse(AdmobCallback clock, JSONObject json) throws JSONException;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for a minified type of Firebase in-app messaging (a message kind with its images), which can't be had here. */
+package J3;
+
+public class j_2 extends i_2 {
+    public Object f;
+
+    public j_2(Type type, e_2 metadata) {
+        super(type, metadata);
+    }
+}

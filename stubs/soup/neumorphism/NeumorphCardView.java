@@ -1,0 +1,12 @@
+/* Stand-in for the neumorphism library's card, which can't be had here: a plain frame. */
+package soup.neumorphism;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NeumorphCardView extends FrameLayout {
+    public NeumorphCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,222 @@
+package com.welranix.sikderithub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.text.method.TransformationMethod;
+import android.widget.EditText;
+
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.executor.AppTaskExecutor;
+import app.executor.SharedTaskExecutor;
+import app.fab.FabHideListener;
+import app.rx.operators.EmptyObservable;
+import app.rx.operators.FilterBooleanOperator;
+import app.rx.operators.FilterOperator;
+import app.rx.operators.FilterSingleOperator;
+import app.rx.operators.SourceObservable;
+import f5.n_2;
+import f5.q_2;
+import net.garrobex.HttpConnection;
+import ui.text.EmojiTextWatcher;
+import ui.text.EmojiTransformationMethod;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+
+    /** Records what an observer receives. */
+    static final class Events<T> implements n_2<T>, q_2<T> {
+        final List<Object> events = new ArrayList<>();
+
+        @Override
+        public void a(h5.b_2 disposable) {
+        }
+
+        @Override
+        public void b(T item) {
+            events.add(item);
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            events.add(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            events.add(error);
+        }
+
+        @Override
+        public void onComplete() {
+            events.add("complete");
+        }
+    }
+
+    /** Emits the items, and stops once disposed. */
+    static SourceObservable<Integer> source(Integer... items) {
+        return new SourceObservable<Integer>() {
+            @Override
+            public void d(n_2<? super Integer> observer) {
+                boolean[] disposed = {false};
+                observer.a(() -> disposed[0] = true);
+                for (int i = 0; i < items.length && !disposed[0]; i++) {
+                    observer.b(items[i]);
+                }
+                if (!disposed[0]) {
+                    observer.onComplete();
+                }
+            }
+        };
+    }
+
+    @Test
+    public void readErrorBodyGivesNullOnSuccessAndTheDetailsOtherwise() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            boolean ok = exchange.getRequestURI().getPath().equals("/ok");
+            byte[] body = (ok ? "fine" : "gone").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(ok ? 204 : 404, ok ? -1 : body.length);
+            exchange.getResponseBody().write(ok ? new byte[0] : body);
+            exchange.close();
+        });
+        http.start();
+        try {
+            String base = "http://127.0.0.1:" + http.getAddress().getPort();
+            try (HttpConnection ok = new HttpConnection((HttpURLConnection) new URL(base + "/ok").openConnection())) {
+                assertNull(ok.readErrorBody());
+            }
+            try (HttpConnection missing = new HttpConnection((HttpURLConnection) new URL(base + "/missing").openConnection())) {
+                assertEquals("Unable to fetch " + base + "/missing. Failed with 404\ngone\n", missing.readErrorBody());
+            }
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void executorsRunOnTheMainLooperAndInTheBackground() throws Exception {
+        AtomicReference<Thread> ran = new AtomicReference<>();
+        SharedTaskExecutor.getInstance().postToMainThread(() -> ran.set(Thread.currentThread()));
+        assertNull(ran.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Looper.getMainLooper().getThread(), ran.get());
+
+        CountDownLatch done = new CountDownLatch(1);
+        new AppTaskExecutor().execute(() -> {
+            ran.set(Thread.currentThread());
+            done.countDown();
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(ran.get().getName().startsWith("app_task_"));
+    }
+
+    @Test
+    public void filterKeepsOrderAndDropsRejects() {
+        Events<Integer> events = new Events<>();
+        new FilterOperator<Integer>(source(5, 2, 8, 3, 6), item -> (Integer) item % 2 == 0).d(events);
+        assertEquals(Arrays.asList(2, 8, 6, "complete"), events.events);
+    }
+
+    @Test
+    public void anyFormsAnswerAtTheFirstMatchOrFalse() {
+        Events<Boolean> found = new Events<>();
+        new FilterBooleanOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).d(found);
+        assertEquals(Arrays.asList(true, "complete"), found.events);
+        Events<Boolean> empty = new Events<>();
+        new FilterBooleanOperator<Integer>(source(), item -> true).d(empty);
+        assertEquals(Arrays.asList(false, "complete"), empty.events);
+
+        Events<Boolean> single = new Events<>();
+        new FilterSingleOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).e(single);
+        assertEquals(Arrays.asList(true), single.events);
+        Events<Boolean> none = new Events<>();
+        new FilterSingleOperator<Integer>(source(), item -> true).e(none);
+        assertEquals(Arrays.asList(false), none.events);
+    }
+
+    @Test
+    public void aThrowingPredicateReachesOnErrorAndEmptyCompletes() {
+        IllegalStateException failure = new IllegalStateException("bad item");
+        Events<Boolean> any = new Events<>();
+        new FilterBooleanOperator<Integer>(source(1, 2), item -> {
+            throw failure;
+        }).d(any);
+        assertEquals(Arrays.asList(failure), any.events);
+        Events<Integer> filtered = new Events<>();
+        new FilterOperator<Integer>(source(1, 2), item -> {
+            throw failure;
+        }).d(filtered);
+        assertEquals(Arrays.asList(failure), filtered.events);
+
+        Events<Object> empty = new Events<>();
+        EmptyObservable.INSTANCE.d(empty);
+        assertEquals(Arrays.asList("complete"), empty.events);
+    }
+
+    @Test
+    public void emojiProcessingWaitsForTheLoadAndThenRuns() {
+        EmojiCompat.MetadataRepoLoaderCallback[] loader = new EmojiCompat.MetadataRepoLoaderCallback[1];
+        EmojiCompat.reset(new EmojiCompat.Config(callback -> loader[0] = callback) { });
+        TransformationMethod upper = new android.text.method.ReplacementTransformationMethod() {
+            @Override
+            protected char[] getOriginal() {
+                return "abc".toCharArray();
+            }
+
+            @Override
+            protected char[] getReplacement() {
+                return "ABC".toCharArray();
+            }
+        };
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        assertEquals("ABC", new EmojiTransformationMethod(upper).getTransformation("abc", field).toString());
+
+        EmojiTextWatcher watcher = new EmojiTextWatcher(field);
+        field.setText("12");
+        watcher.onTextChanged(field.getText(), 0, 0, 2);
+        EmojiTextWatcher.EmojiInitCallback waiting = watcher.initCallback;
+        assertNotNull(waiting);
+        watcher.onTextChanged(field.getText(), 0, 0, 2);
+        assertSame(waiting, watcher.initCallback);
+
+        loader[0].onLoaded(MetadataRepo.create(Typeface.DEFAULT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EmojiCompat.LOAD_STATE_SUCCEEDED, EmojiCompat.get().getLoadState());
+        assertEquals("ABC", new EmojiTransformationMethod(upper).getTransformation("abc", field).toString());
+    }
+
+    @Test
+    public void fabHideListenerRecordsACancel() {
+        FabHideListener listener = new FabHideListener(null, true, null);
+        listener.onAnimationCancel(null);
+        assertTrue(listener.cancelled);
+    }
+}

@@ -1,0 +1,127 @@
+package com.welranix.sikderithub;
+
+import static com.welranix.sikderithub.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.welranix.sikderithub.Activity.BumperResultActivity;
+import com.welranix.sikderithub.Activity.OldResultActivity;
+import com.welranix.sikderithub.Activity.SingleResultActivity;
+import com.welranix.sikderithub.Activity.TodayResultActivity;
+import com.welranix.sikderithub.Activity.YesterdayResultActivity;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.download.ImageDownloader;
+import server.LotteryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest {
+    private LotteryServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static SingleResultActivity openFromToday(int button) throws Exception {
+        TodayResultActivity today = Robolectric.buildActivity(TodayResultActivity.class).setup().get();
+        today.findViewById(button).performClick();
+        Intent intent = shadowOf(today).getNextStartedActivity();
+        SingleResultActivity result = Robolectric.buildActivity(SingleResultActivity.class, intent).setup().get();
+        waitFor(() -> result.loadingAnimation.getVisibility() == View.GONE);
+        return result;
+    }
+
+    @Test
+    public void todaysSlotResultShowsAndDownloads() throws Exception {
+        SingleResultActivity result = openFromToday(R.id.btn3);
+        assertEquals("Today : 08:00 PM Result", result.titleText.getText().toString());
+        assertEquals(View.VISIBLE, result.adLayout.getVisibility());
+        result.downloadButton.performClick();
+        DownloadManager downloads = (DownloadManager) result.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("-3.png"));
+    }
+
+    @Test
+    public void latestResultIsTheNewestBumperDraw() throws Exception {
+        SingleResultActivity result = openFromToday(R.id.btn4);
+        assertEquals("Today : 06:00 PM Result", result.titleText.getText().toString());
+        assertEquals(View.GONE, result.adLayout.getVisibility());
+    }
+
+    @Test
+    public void yesterdayListsItsThreeDraws() throws Exception {
+        YesterdayResultActivity yesterday = Robolectric.buildActivity(YesterdayResultActivity.class).setup().get();
+        waitFor(() -> yesterday.loadingAnimation.getVisibility() == View.GONE);
+        assertEquals(3, yesterday.adapter.getItemCount());
+        assertEquals(View.GONE, yesterday.layout.getVisibility());
+    }
+
+    @Test
+    public void oldResultsPageByThreeAndSearchByDate() throws Exception {
+        OldResultActivity old = Robolectric.buildActivity(OldResultActivity.class).setup().get();
+        waitFor(() -> old.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, old.resultAdapter.getItemCount());
+        old.findViewById(R.id.btn_nextID).performClick();
+        assertEquals(3, old.resultAdapter.offset);
+        old.previvousBtn.performClick();
+        assertEquals(0, old.resultAdapter.offset);
+
+        old.dateCard.performClick();
+        assertEquals("Please Input Your Date", ShadowToast.getTextOfLatestToast());
+
+        old.dateLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate twoDaysAgo = LocalDate.now().minusDays(2);
+        picker.updateDate(twoDaysAgo.getYear(), twoDaysAgo.getMonthValue() - 1, twoDaysAgo.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        old.dateCard.performClick();
+        waitFor(() -> old.animationLoading.getVisibility() == View.GONE);
+        assertEquals(3, old.oldResultAdapter.getItemCount());
+        assertEquals(View.VISIBLE, old.nestedScrollView.getVisibility());
+        assertEquals(View.GONE, old.mainLayout.getVisibility());
+    }
+
+    @Test
+    public void bumperResultsListEveryBumperDraw() throws Exception {
+        BumperResultActivity bumper = Robolectric.buildActivity(BumperResultActivity.class).setup().get();
+        waitFor(() -> bumper.loadingAnimation.getVisibility() == View.GONE);
+        assertEquals(6, bumper.adapter.getItemCount());
+    }
+
+    @Test
+    public void imageDownloaderSavesTheResultImage() throws Exception {
+        YesterdayResultActivity activity = Robolectric.buildActivity(YesterdayResultActivity.class).setup().get();
+        ImageDownloader downloader = new ImageDownloader(activity);
+        assertTrue(downloader.doInBackground("http://127.0.0.1:18080/image/result.png"));
+        downloader.onPostExecute(true);
+        assertEquals("Downloaded successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!new ImageDownloader(activity).doInBackground("http://127.0.0.1:1/refused.png"));
+    }
+}

@@ -20,28 +20,17 @@ import com.welranix.sikderithub.Activity.lottery_middle_number.LotteryMiddleActi
 import com.welranix.sikderithub.Activity.lottery_number_check.LotteryNumberListActivity;
 import com.welranix.sikderithub.Activity.lottery_number_check.SingleResultViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackNavigationTest {
-    private LotteryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static AppCompatActivity open(Class<? extends AppCompatActivity> screen) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("middleIntent", "more")).setup().get();

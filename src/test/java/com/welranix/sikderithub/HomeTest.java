@@ -30,8 +30,7 @@ import com.welranix.sikderithub.Activity.YesterdayResultActivity;
 import com.welranix.sikderithub.Activity.lottery_middle_number.LotteryMiddleActivity;
 import com.welranix.sikderithub.Activity.lottery_number_check.LotteryNumberListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private LotteryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static void clickDialogButton(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();

@@ -27,8 +27,7 @@ import com.welranix.sikderithub.Model.LotteryNumber.LotteryNumberModel;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,8 @@ import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberScreensTest {
-    private LotteryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** Binds one row of a list the way the list itself would. */
     private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
@@ -140,10 +130,9 @@ public class NumberScreensTest {
 
     @Test
     public void noMiddleNumbersShowTheEmptyStateWithRetry() throws Exception {
-        server.stop();
         JsonObject data = LotteryServer.loadData();
         data.add("draws", new JsonArray());
-        server = TestServer.start(data);
+        server.serve(data);
         ActivityController<LotteryMiddleActivity> controller = Robolectric.buildActivity(LotteryMiddleActivity.class, new Intent().putExtra("middleIntent", "less")).setup();
         LotteryMiddleActivity middle = controller.get();
         waitFor(() -> middle.layout.getVisibility() == View.VISIBLE);

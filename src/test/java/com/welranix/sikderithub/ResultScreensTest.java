@@ -21,8 +21,7 @@ import com.welranix.sikderithub.Activity.YesterdayResultActivity;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.ImageDownloader;
-import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
-    private LotteryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static SingleResultActivity openFromToday(int button) throws Exception {
         TodayResultActivity today = Robolectric.buildActivity(TodayResultActivity.class).setup().get();

@@ -16,13 +16,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.LotteryServer;
 
 /**
  * The start command (see README): runs the server stand-in and starts the launcher screen. As the
@@ -32,34 +31,32 @@ import server.LotteryServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    @Rule
+    public final TestServer server = new TestServer();
+
     @Test
     public void start() throws Exception {
-        LotteryServer server = TestServer.start();
-        try {
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Intent next;
-            do {
-                long waitUntil = System.currentTimeMillis() + 3000;
-                while (shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < waitUntil) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    Thread.sleep(10);
-                }
-                next = shadowOf(screen).getNextStartedActivity();
-                if (next != null) {
-                    screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                }
-            } while (next != null);
-
-            View decor = screen.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            File out = new File("target/screenshot.png");
-            try (FileOutputStream png = new FileOutputStream(out)) {
-                assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, png));
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next;
+        do {
+            long waitUntil = System.currentTimeMillis() + 3000;
+            while (shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < waitUntil) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
             }
-            System.out.println("Reached " + screen.getClass().getSimpleName() + "; screenshot: " + out.getAbsolutePath());
-        } finally {
-            server.stop();
+            next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) {
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+        } while (next != null);
+
+        View decor = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screenshot.png");
+        try (FileOutputStream png = new FileOutputStream(out)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, png));
         }
+        System.out.println("Reached " + screen.getClass().getSimpleName() + "; screenshot: " + out.getAbsolutePath());
     }
 }

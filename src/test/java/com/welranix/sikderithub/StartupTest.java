@@ -24,8 +24,7 @@ import com.welranix.sikderithub.Activity.SplashActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,8 @@ import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-    private LotteryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** Starts up with the given update info, until the splash screen starts another screen. */
     private static SplashActivity startUp(C2.a_2 updateInfo) throws Exception {
@@ -89,10 +79,9 @@ public class StartupTest {
 
     @Test
     public void aNewerVersionOnTheServerBlocksWithTheUpdateDialog() throws Exception {
-        server.stop();
         JsonObject data = LotteryServer.loadData();
         data.getAsJsonObject("update").addProperty("version_code", 29);
-        server = TestServer.start(data);
+        server.serve(data);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

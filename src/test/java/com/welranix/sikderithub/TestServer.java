@@ -10,24 +10,36 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import server.LotteryServer;
 
 /**
- * Runs the server stand-in on the port of the app's base_url setting, and waits for the app's
- * answers on the main looper.
+ * Runs the server stand-in, for each test, on the port of the app's base_url setting; waits for
+ * the app's answers on the main looper.
  */
-public final class TestServer {
-    public static LotteryServer start() throws Exception {
-        return start(LotteryServer.loadData());
+public final class TestServer extends ExternalResource {
+    private LotteryServer server;
+
+    @Override
+    protected void before() throws Exception {
+        serve(LotteryServer.loadData());
     }
 
-    public static LotteryServer start(JsonObject data) throws Exception {
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Serves the given data from now on. */
+    public void serve(JsonObject data) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
-        LotteryServer server = new LotteryServer(data, Uri.parse(baseUrl).getPort());
+        server = new LotteryServer(data, Uri.parse(baseUrl).getPort());
         server.start();
-        return server;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -10,9 +10,6 @@ public class ListenerHost {
     public final Dispatcher dispatcher = new Dispatcher();
 
     public final class ListenerCallback {
-        public ListenerHost host() {
-            return ListenerHost.this;
-        }
     }
 
     public static final class ListenerState {

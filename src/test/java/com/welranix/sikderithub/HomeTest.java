@@ -2,6 +2,7 @@ package com.welranix.sikderithub;
 
 import static com.welranix.sikderithub.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,7 +105,7 @@ public class HomeTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.getOnBackPressedDispatcher().onBackPressed();
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
         home.getOnBackPressedDispatcher().onBackPressed();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());

@@ -2,6 +2,7 @@ package com.welranix.sikderithub;
 
 import static com.welranix.sikderithub.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,6 @@ public class ResultScreensTest {
         assertTrue(downloader.doInBackground("http://127.0.0.1:18080/image/result.png"));
         downloader.onPostExecute(true);
         assertEquals("Downloaded successfully.", ShadowToast.getTextOfLatestToast());
-        assertTrue(!new ImageDownloader(activity).doInBackground("http://127.0.0.1:1/refused.png"));
+        assertFalse(new ImageDownloader(activity).doInBackground("http://127.0.0.1:1/refused.png"));
     }
 }

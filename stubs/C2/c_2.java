@@ -2,15 +2,8 @@
 package C2;
 
 public class c_2 {
-    /** 1 is an immediate update. */
-    public final int type;
-
-    c_2(int type) {
-        this.type = type;
-    }
-
     /** The options of an immediate update. */
     public static c_2 c() {
-        return new c_2(1);
+        return new c_2();
     }
 }

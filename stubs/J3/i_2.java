@@ -3,7 +3,7 @@ package J3;
 
 public class i_2 {
     public enum Type {
-        CARD, MODAL, BANNER, IMAGE_ONLY, UNSUPPORTED
+        CARD, MODAL, BANNER, IMAGE_ONLY
     }
 
     public final Type a;

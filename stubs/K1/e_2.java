@@ -2,7 +2,5 @@
 package K1;
 
 public enum e_2 {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
+    DEFAULT
 }

@@ -47,12 +47,10 @@ public class BackNavigationTest {
             activity.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(screen.getSimpleName(), activity.isFinishing());
 
-            if (screen != YesterdayResultActivity.class) {
-                activity = open(screen.asSubclass(AppCompatActivity.class));
-                int toolbarBack = activity.findViewById(R.id.homeBtnID) != null ? R.id.homeBtnID : R.id.back_button;
-                activity.findViewById(toolbarBack).performClick();
-                assertTrue(screen.getSimpleName(), activity.isFinishing());
-            }
+            activity = open(screen.asSubclass(AppCompatActivity.class));
+            int toolbarBack = activity.findViewById(R.id.homeBtnID) != null ? R.id.homeBtnID : R.id.back_button;
+            activity.findViewById(toolbarBack).performClick();
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
     }
 }

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welranix.sikderithub.Activity.BumperResultActivity;
 import com.welranix.sikderithub.Activity.OldResultActivity;
 import com.welranix.sikderithub.Activity.SingleResultActivity;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.ImageDownloader;
+import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
@@ -96,6 +99,13 @@ public class ResultScreensTest {
         assertEquals(3, old.oldResultAdapter.getItemCount());
         assertEquals(View.VISIBLE, old.nestedScrollView.getVisibility());
         assertEquals(View.GONE, old.mainLayout.getVisibility());
+
+        JsonObject noDraws = LotteryServer.loadData();
+        noDraws.add("draws", new JsonArray());
+        server.serve(noDraws);
+        OldResultActivity empty = Robolectric.buildActivity(OldResultActivity.class).setup().get();
+        waitFor(() -> empty.loadingLayout.getVisibility() == View.GONE);
+        assertTrue(empty.animationEmpty.isShown());
     }
 
     @Test

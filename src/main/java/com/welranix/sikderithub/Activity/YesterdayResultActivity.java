@@ -73,8 +73,7 @@ public class YesterdayResultActivity extends AppCompatActivity {
         back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BackNavigationCallback backCallback = new BackNavigationCallback(YesterdayResultActivity.this, 5);
-                getOnBackPressedDispatcher().addCallback(YesterdayResultActivity.this, backCallback);
+                toolbarHelper.goBack();
             }
         });
 

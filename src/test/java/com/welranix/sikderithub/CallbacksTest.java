@@ -88,6 +88,7 @@ public class CallbacksTest {
         assertEquals(View.GONE, single.contentLayout.getVisibility());
 
         MainActivity home = open(MainActivity.class);
+        home.headerCard.setVisibility(View.VISIBLE);
         new NoticeResponseCallback(home).onResponse(null, answer(NoticeModelResponse.class, "{\"error\":true}"));
         assertEquals(View.GONE, home.headerCard.getVisibility());
 

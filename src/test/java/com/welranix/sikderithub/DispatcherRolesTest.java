@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonIOException;
@@ -156,7 +157,10 @@ public class DispatcherRolesTest {
 
     @Test
     public void enumMapsNeedAnEnumKeyClass() {
-        assertTrue(new CallbackDispatcher(new TypeToken<EnumMap<TimeUnit, String>>() { }.getType(), 0).construct() instanceof EnumMap);
+        Map<Object, String> units = (EnumMap) new CallbackDispatcher(new TypeToken<EnumMap<TimeUnit, String>>() { }.getType(), 0).construct();
+        units.put(TimeUnit.SECONDS, "s");
+        assertEquals("s", units.get(TimeUnit.SECONDS));
+        assertThrows(ClassCastException.class, () -> units.put(Thread.State.NEW, "new"));
         assertThrows(JsonIOException.class, () -> new CallbackDispatcher(EnumMap.class, 0).construct());
         assertThrows(JsonIOException.class, () -> new CallbackDispatcher(new TypeToken<EnumMap<? extends TimeUnit, String>>() { }.getType(), 0).construct());
     }
@@ -213,7 +217,11 @@ public class DispatcherRolesTest {
 
     @Test
     public void kindOnlyConstructorsPickTheirTarget() {
-        assertEquals(Looper.getMainLooper(), ((Handler) new CallbackDispatcher(3).target).getLooper());
+        Handler mainHandler = (Handler) new CallbackDispatcher(3).target;
+        assertEquals(Looper.getMainLooper(), mainHandler.getLooper());
+        Message message = mainHandler.obtainMessage();
+        mainHandler.sendMessage(message);
+        assertTrue(message.isAsynchronous());
         assertEquals(LinkedHashMap.class, new CallbackDispatcher(15).target.getClass());
         assertEquals(ConcurrentHashMap.class, new CallbackDispatcher(4).target.getClass());
     }

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.Spanned;
 import android.text.method.TransformationMethod;
 import android.widget.EditText;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.FlatBufferBuilder;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -181,10 +189,29 @@ public class LibraryPiecesTest {
         assertEquals(Arrays.asList("complete"), empty.events);
     }
 
+    /** A font holding only a 'meta' table whose 'Emji' data is a metadata list of one emoji, U+1F600. */
+    private static ByteBuffer oneEmojiFont() {
+        FlatBufferBuilder builder = new FlatBufferBuilder();
+        int codepoints = MetadataItem.createCodepointsVector(builder, new int[] {0x1F600});
+        int item = MetadataItem.createMetadataItem(builder, 1, true, (short) 1, (short) 1, (short) 10, (short) 10, codepoints);
+        builder.finish(MetadataList.createMetadataList(builder, 1, MetadataList.createListVector(builder, new int[] {item}), 0));
+        byte[] list = builder.sizedByteArray();
+        ByteBuffer font = ByteBuffer.allocate(56 + list.length);
+        // Offset table with one table record ('meta' at 28), then the meta table with one data map.
+        font.putInt(0x00010000).putShort((short) 1).put(new byte[6]).putInt(0x6D657461).putInt(0).putInt(28).putInt(28 + list.length);
+        font.putInt(1).putInt(0).putInt(0).putInt(1).putInt(0x456D6A69).putInt(28).putInt(list.length).put(list);
+        font.rewind();
+        return font;
+    }
+
+    private static int emojiSpans(CharSequence text) {
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), EmojiSpan.class).length : 0;
+    }
+
     @Test
-    public void emojiProcessingWaitsForTheLoadAndThenRuns() {
+    public void emojiProcessingWaitsForTheLoadAndThenRuns() throws Exception {
         EmojiCompat.MetadataRepoLoaderCallback[] loader = new EmojiCompat.MetadataRepoLoaderCallback[1];
-        EmojiCompat.reset(new EmojiCompat.Config(callback -> loader[0] = callback) { });
+        EmojiCompat.reset(new EmojiCompat.Config(callback -> loader[0] = callback) { }.setReplaceAll(true));
         TransformationMethod upper = new android.text.method.ReplacementTransformationMethod() {
             @Override
             protected char[] getOriginal() {
@@ -196,21 +223,30 @@ public class LibraryPiecesTest {
                 return "ABC".toCharArray();
             }
         };
+        String emoji = new String(Character.toChars(0x1F600));
         EditText field = new EditText(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(field);
         assertEquals("ABC", new EmojiTransformationMethod(upper).getTransformation("abc", field).toString());
 
         EmojiTextWatcher watcher = new EmojiTextWatcher(field);
-        field.setText("12");
+        field.setText(emoji);
         watcher.onTextChanged(field.getText(), 0, 0, 2);
         EmojiTextWatcher.EmojiInitCallback waiting = watcher.initCallback;
         assertNotNull(waiting);
         watcher.onTextChanged(field.getText(), 0, 0, 2);
         assertSame(waiting, watcher.initCallback);
+        assertEquals(0, emojiSpans(field.getText()));
 
-        loader[0].onLoaded(MetadataRepo.create(Typeface.DEFAULT));
+        loader[0].onLoaded(MetadataRepo.create(Typeface.DEFAULT, oneEmojiFont()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EmojiCompat.LOAD_STATE_SUCCEEDED, EmojiCompat.get().getLoadState());
-        assertEquals("ABC", new EmojiTransformationMethod(upper).getTransformation("abc", field).toString());
+        assertEquals(1, emojiSpans(field.getText()));
+        field.append(emoji);
+        watcher.onTextChanged(field.getText(), 2, 0, 2);
+        assertEquals(2, emojiSpans(field.getText()));
+        CharSequence shown = new EmojiTransformationMethod(upper).getTransformation("abc" + emoji, field);
+        assertEquals("ABC" + emoji, shown.toString());
+        assertEquals(1, emojiSpans(shown));
     }
 
     @Test

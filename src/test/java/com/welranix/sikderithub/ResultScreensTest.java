@@ -119,7 +119,7 @@ public class ResultScreensTest {
     public void imageDownloaderSavesTheResultImage() throws Exception {
         YesterdayResultActivity activity = Robolectric.buildActivity(YesterdayResultActivity.class).setup().get();
         ImageDownloader downloader = new ImageDownloader(activity);
-        assertTrue(downloader.doInBackground("http://127.0.0.1:18080/image/result.png"));
+        assertTrue(downloader.doInBackground(activity.getString(R.string.base_url) + "image/result.png"));
         downloader.onPostExecute(true);
         assertEquals("Downloaded successfully.", ShadowToast.getTextOfLatestToast());
         assertFalse(new ImageDownloader(activity).doInBackground("http://127.0.0.1:1/refused.png"));

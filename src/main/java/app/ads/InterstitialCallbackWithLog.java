@@ -21,9 +21,10 @@ public final class InterstitialCallbackWithLog extends InterstitialAdLoadCallbac
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        // The loaded ad is not stored in owner.interstitialAd. The callback only receives the
+        // The ad is stored before the callback runs so showInterstitialIfReady can find it on
         // owner.
         AdHelper owner = this.owner;
+        owner.interstitialAd = interstitialAd;
         HomeAdCallback adCallback = owner.homeAdCallback;
         if (adCallback != null) adCallback.showInterstitialIfReady(owner);
         Log.i("ContentValues", "onAdLoaded");

@@ -91,12 +91,18 @@ public final class ImageDownloader extends AsyncTask<String, Object, Boolean> {
             url = new URL(imageUrl);
 
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
-            con.setDoInput(true);
-            con.connect();
-            InputStream input = con.getInputStream();
-            // decodeStream returns null when the bytes are not a decodable image, which leaves the
-            // result false.
-            loadedImage = BitmapFactory.decodeStream(input);
+            try {
+                con.setDoInput(true);
+                con.connect();
+                InputStream input = con.getInputStream();
+                // decodeStream returns null when the bytes are not a decodable image, which leaves
+                // the result false.
+                loadedImage = BitmapFactory.decodeStream(input);
+                input.close();
+            } finally {
+                // Releases the socket whether the download worked or not.
+                con.disconnect();
+            }
         }
         catch(Exception e) {
             Log.d("imageD", e.getMessage());
@@ -114,11 +120,12 @@ public final class ImageDownloader extends AsyncTask<String, Object, Boolean> {
                 // this path.
                 File mypath = new File(directory, "Lottery Result_" + timeStamp+".jpg");
 
-                FileOutputStream fout = new FileOutputStream(mypath);
-                // Output is always JPEG at quality 100, whatever the source format was.
-                loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                fout.flush();
-                fout.close();
+                // Output is always JPEG at quality 100, whatever the source format was. The stream is
+                // closed even when writing fails.
+                try (FileOutputStream fout = new FileOutputStream(mypath)) {
+                    loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                    fout.flush();
+                }
                 Log.d("images", "saveImageToInternalStorage: " + mypath);
                 isImageDownloaded = true;
             }

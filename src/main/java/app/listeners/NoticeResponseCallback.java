@@ -20,10 +20,12 @@ public final class NoticeResponseCallback implements Callback<NoticeModelRespons
     }
     
     /**
-     * On a network failure the header card and the loading animation stay as they are.
+     * On a network failure both views are hidden, as for an error answer.
      */
     @Override
     public final void onFailure(final Call<NoticeModelResponse> call, final Throwable t) {
+        this.activity.headerCard.setVisibility(8);
+        this.activity.loadingAnimation.setVisibility(8);
     }
     
     @Override

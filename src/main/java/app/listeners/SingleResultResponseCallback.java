@@ -98,6 +98,7 @@ public final class SingleResultResponseCallback implements Callback<SingleResult
 
     @Override
     public final void onFailure(Call<SingleResultResponse> call, Throwable t) {
-
+        activity.loadingAnimation.setVisibility(View.GONE);
+        Toast.makeText(activity, "Could not load the result. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package net.garrobex;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -37,7 +38,12 @@ public final class HttpConnection implements Closeable {
                 sb.append(". Failed with ");
                 sb.append(httpURLConnection.getResponseCode());
                 sb.append("\n");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+                // A reply with no body has no error stream; the details end with the status then.
+                InputStream errorStream = httpURLConnection.getErrorStream();
+                if (errorStream == null) {
+                    return sb.toString();
+                }
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder body = new StringBuilder();
                 try {
                     while (true) {

@@ -57,8 +57,8 @@ public final class BumperResultAdapter extends RecyclerView.Adapter {
         bumperViewHolder.timeText.setText(time);
 
 
-        // Only link type 1 is loaded as an image. Any other type shows a toast each time the row
-        // is bound.
+        // Only link type 1 is loaded as an image. Any other type clears the row's image and shows
+        // a toast each time the row is bound.
         if (model.getLink_type() == 1) {
             String link = model.getResult_link();
             int heightInPixels = activity.getResources().getDisplayMetrics().heightPixels;
@@ -74,6 +74,7 @@ public final class BumperResultAdapter extends RecyclerView.Adapter {
             k.into(bumperViewHolder.photoView);
         } else {
             model.getResult_link();
+            Glide.with(activity).clear(bumperViewHolder.photoView);
             Toast.makeText(activity, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
         }
 

@@ -58,9 +58,9 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemCount() {
         List items = this.items;
         int size = ((List)this.items).size();
-        // Adds one ad row per started group of four. For example, 3 items give 3 + 5/4 = 4 rows, 6
-        // items give 8 rows and 0 items give 0 rows.
-        return items.size() + (size + 2) / 4;
+        // Adds one ad row after every three numbers. For example, 2 items give 2 rows, 3 items give
+        // 3 + 3/3 = 4 rows, 6 items give 8 rows and 0 items give 0 rows.
+        return items.size() + size / 3;
     }
 
     // Every fourth row is an ad row
@@ -79,8 +79,7 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
             position -= (position + 1) / 4;
             // Example: position 5 maps to 5 - 6/4 = 4, and position 8 maps to 8 - 9/4 = 6.
             List items = this.items;
-            // A trailing number row can map past the end of items. For example, 2 items give 3
-            // rows and the third maps to index 2, so that row is left unbound.
+            // Every number row maps to an index inside items.
             if (position < ((List)this.items).size()) {
                 final TargetNumber target = (TargetNumber)items.get(position);
                 MiddleNumberAdapter.MiddleViewHolder middleHolder = (MiddleNumberAdapter.MiddleViewHolder)holder;

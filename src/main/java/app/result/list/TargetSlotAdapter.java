@@ -71,6 +71,12 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034906));
 		}
 
+		// A recycled row may hold the empty-slot layout of an earlier bind: drop it and show the
+		// card again.
+		View oldEmptySlot = slotViewHolder.itemView.findViewById(2131231158);
+		if (oldEmptySlot != null) ((ViewGroup) slotViewHolder.itemView).removeView((View) oldEmptySlot.getParent());
+		slotViewHolder.card.setVisibility(View.VISIBLE);
+
 		// A null item list switches the row to the empty-slot layout. An empty but non-null list
 		// still gets a nested adapter.
 		if (((MainTargetClass) this.slots.get(i)).getItem() != null) {

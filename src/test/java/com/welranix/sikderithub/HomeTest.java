@@ -39,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdHelper;
+import config.AdConfig;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -98,6 +101,22 @@ public class HomeTest {
 
         home.findViewById(R.id.share_app).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theFallbackInterstitialIsKeptOnceLoaded() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).firstInstallTime = System.currentTimeMillis() - 3 * 86_400_000L;
+        AdConfig.adEnabled = 1;
+        AdConfig.fallbackAdUnitId = "fallback-unit";
+        try {
+            AdHelper helper = new AdHelper(home, 2);
+            helper.homeAdCallback = new MainActivity.HomeAdCallback(home);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("fallback-unit", helper.interstitialAd.adUnitId);
+        } finally {
+            AdConfig.adEnabled = 0;
+        }
     }
 
     @Test

@@ -110,9 +110,10 @@ public class LibraryPiecesTest {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
             boolean ok = exchange.getRequestURI().getPath().equals("/ok");
-            byte[] body = (ok ? "fine" : "gone").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(ok ? 204 : 404, ok ? -1 : body.length);
-            exchange.getResponseBody().write(ok ? new byte[0] : body);
+            boolean empty = exchange.getRequestURI().getPath().equals("/empty");
+            byte[] body = (ok || empty ? "" : "gone").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(ok ? 204 : empty ? 503 : 404, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         http.start();
@@ -123,6 +124,9 @@ public class LibraryPiecesTest {
             }
             try (HttpConnection missing = new HttpConnection((HttpURLConnection) new URL(base + "/missing").openConnection())) {
                 assertEquals("Unable to fetch " + base + "/missing. Failed with 404\ngone\n", missing.readErrorBody());
+            }
+            try (HttpConnection empty = new HttpConnection((HttpURLConnection) new URL(base + "/empty").openConnection())) {
+                assertEquals("Unable to fetch " + base + "/empty. Failed with 503\n", empty.readErrorBody());
             }
         } finally {
             http.stop(0);

@@ -3,6 +3,7 @@ package com.welranix.sikderithub;
 import static com.welranix.sikderithub.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,13 @@ public class NumberScreensTest {
         TargetNumberActivity targets = Robolectric.buildActivity(TargetNumberActivity.class).setup().get();
         waitFor(() -> targets.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(3, targets.adapter.getItemCount());
-        View night = bind(targets.numberList, 2).itemView;
+        RecyclerView.ViewHolder recycled = bind(targets.numberList, 2);
+        View night = recycled.itemView;
         assertNotNull(night.findViewById(R.id.emptySlotBadge));
         assertEquals(View.GONE, night.findViewById(R.id.slotCard).getVisibility());
+        targets.adapter.onBindViewHolder(recycled, 0);
+        assertNull(night.findViewById(R.id.emptySlotBadge));
+        assertEquals(View.VISIBLE, night.findViewById(R.id.slotCard).getVisibility());
         RecyclerView morning = bind(targets.numberList, 0).itemView.findViewById(R.id.slotNumberList);
         assertEquals(3 + 1, morning.getAdapter().getItemCount());
 

@@ -3,6 +3,7 @@ package com.welranix.sikderithub;
 import static com.welranix.sikderithub.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import com.welranix.sikderithub.Activity.OldResultActivity;
 import com.welranix.sikderithub.Activity.SingleResultActivity;
 import com.welranix.sikderithub.Activity.TodayResultActivity;
 import com.welranix.sikderithub.Activity.YesterdayResultActivity;
+import com.welranix.sikderithub.Model.ResultModel;
 
 import java.time.LocalDate;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.ImageDownloader;
+import app.result.list.BumperResultAdapter;
 import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,16 @@ public class ResultScreensTest {
         SingleResultActivity result = openFromToday(R.id.btn4);
         assertEquals("Today : 06:00 PM Result", result.titleText.getText().toString());
         assertEquals(View.GONE, result.adLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedResultRequestStopsLoadingAndSaysSo() throws Exception {
+        server.after();
+        for (int button : new int[] {R.id.btn3, R.id.btn4}) {
+            ShadowToast.reset();
+            openFromToday(button);
+            assertEquals("Could not load the result. Please try again.", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -113,6 +127,17 @@ public class ResultScreensTest {
         BumperResultActivity bumper = Robolectric.buildActivity(BumperResultActivity.class).setup().get();
         waitFor(() -> bumper.loadingAnimation.getVisibility() == View.GONE);
         assertEquals(6, bumper.adapter.getItemCount());
+
+        int image = 0;
+        int pdf = 0;
+        while (((ResultModel) bumper.results.get(pdf)).getLink_type() == 1) pdf++;
+        while (((ResultModel) bumper.results.get(image)).getLink_type() != 1) image++;
+        BumperResultAdapter.BumperViewHolder row = (BumperResultAdapter.BumperViewHolder) bumper.adapter.onCreateViewHolder(bumper.resultList, 0);
+        ((ViewGroup) bumper.findViewById(android.R.id.content)).addView(row.itemView);
+        bumper.adapter.onBindViewHolder(row, image);
+        waitFor(() -> row.photoView.getDrawable() != null);
+        bumper.adapter.onBindViewHolder(row, pdf);
+        assertNull(row.photoView.getDrawable());
     }
 
     @Test

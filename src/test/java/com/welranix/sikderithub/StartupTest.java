@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
@@ -75,6 +78,18 @@ public class StartupTest {
         assertNotSame(retry, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUpdateRequestOffersARetry() throws Exception {
+        server.after();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        server.before();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LanguageActivity.class.getName(), nextScreen(splash));
     }
 
     @Test

@@ -29,7 +29,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -41,6 +43,7 @@ import network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -161,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
             // only way on.
             dialogs.setCancelable(false);
             dialogs.setContentView(R.layout.dialog_internet);
-            dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(2131034141));
+            dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131034141)));
             Button dialogButton = dialogs.findViewById(R.id.btn_dialog_id);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -200,8 +203,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void checkForUpdate() {
         ApiClient.getInstance().checkUpdate(appVersionCode).enqueue(new Callback<UpdateModelResponse>() {
             public void onResponse(Call<UpdateModelResponse> call, Response<UpdateModelResponse> response) {
-                // An unsuccessful response or empty body does nothing, leaving the splash screen
-                // showing.
+                // An unsuccessful response or empty body is handled as a failed request.
                 if (response.isSuccessful() && response.body() != null) {
                     UpdateModelResponse updateData = response.body();
                     // Non-null data means an update is required and a blocking dialog is shown.
@@ -215,7 +217,7 @@ public class SplashActivity extends AppCompatActivity {
                         // image link and the update button are the only actions.
                         dialogs.setCancelable(false);
                         dialogs.setContentView(R.layout.dialog_update);
-                        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(2131034165));
+                        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(SplashActivity.this, 2131034165)));
                         TextView txt_dialog = dialogs.findViewById(R.id.myDialog_text_id);
                         txt_dialog.setText("New Update Available !! \n Please Update Your App !!");
                         ImageView imageView = dialogs.findViewById(R.id.imageView);
@@ -269,11 +271,18 @@ public class SplashActivity extends AppCompatActivity {
                             SplashActivity.this.finish();
                         }
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
-            // A failed request leaves the splash screen as it is, with no retry.
+            // A failed request says so and offers to ask again.
             public void onFailure(Call<UpdateModelResponse> call, Throwable t) {
+                new AlertDialog.Builder(SplashActivity.this)
+                        .setMessage("Could not reach the server. Please try again.")
+                        .setCancelable(false)
+                        .setPositiveButton("Retry", (dialog, which) -> checkForUpdate())
+                        .show();
             }
         });
     }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -31,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -164,7 +162,7 @@ public class SplashActivity extends AppCompatActivity {
             // only way on.
             dialogs.setCancelable(false);
             dialogs.setContentView(R.layout.dialog_internet);
-            dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131034141)));
+            dialogs.getWindow().setBackgroundDrawableResource(2131034141);
             Button dialogButton = dialogs.findViewById(R.id.btn_dialog_id);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -217,7 +215,7 @@ public class SplashActivity extends AppCompatActivity {
                         // image link and the update button are the only actions.
                         dialogs.setCancelable(false);
                         dialogs.setContentView(R.layout.dialog_update);
-                        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(SplashActivity.this, 2131034165)));
+                        dialogs.getWindow().setBackgroundDrawableResource(2131034165);
                         TextView txt_dialog = dialogs.findViewById(R.id.myDialog_text_id);
                         txt_dialog.setText("New Update Available !! \n Please Update Your App !!");
                         ImageView imageView = dialogs.findViewById(R.id.imageView);

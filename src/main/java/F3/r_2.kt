@@ -173,8 +173,7 @@ class r_2(
 
         val statusCode = conn.responseCode
         val anotherLogger = R1.a_2.c("CctTransportBackend")
-        // 4 is the value of Log.INFO, so this is the same check as above.
-        if (Log.isLoggable(anotherLogger, 4)) {
+        if (Log.isLoggable(anotherLogger, Log.INFO)) {
             Log.i(anotherLogger, String.format("Status Code: %d", statusCode))
         }
         R1.a_2.a(

@@ -198,8 +198,7 @@ class ActivityTaskRunnable(val target: Any, val kind: Int) : Runnable {
             19 -> (target as ToolbarActionHolder).show(false)
             20 -> {
                 val view = target as View
-                // A flags value of 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> (target as ActionHolder).setActive(true)
         }

@@ -24,6 +24,7 @@ import android.os.Trace
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.provider.FontsContractCompat
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
@@ -186,10 +187,10 @@ class MiscTaskRunnable(
 		{
 			val fontInfo = loader.d()
 			val resultCode = fontInfo.resultCode
-			if (resultCode == 2) synchronized(loader.d) { }
-			// Any code other than 0 throws here and reaches the catch below, e.g. 1 gives
-			// "fetchFonts result is not OK. (1)".
-			if (resultCode != 0) throw RuntimeException("fetchFonts result is not OK. (" + resultCode + ")")
+			if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) synchronized(loader.d) { }
+			// Any code other than RESULT_CODE_OK throws here and reaches the catch below, e.g.
+			// RESULT_CODE_FONT_NOT_FOUND gives "fetchFonts result is not OK. (1)".
+			if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) throw RuntimeException("fetchFonts result is not OK. (" + resultCode + ")")
 			val repo = try
 			{
 				TraceTags.flags

@@ -37,10 +37,9 @@ public final class ImageDownloader extends AsyncTask<String, Object, Boolean> {
         Context context = this.context;
         // Never null here, because doInBackground always returns a value on every path.
         if (result.booleanValue()) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "Downloaded successfully.", 1).show();
+            Toast.makeText(context, "Downloaded successfully.", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(context, "Image download failed.", 1).show();
+            Toast.makeText(context, "Image download failed.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,8 +24,8 @@ public final class NoticeResponseCallback implements Callback<NoticeModelRespons
      */
     @Override
     public final void onFailure(final Call<NoticeModelResponse> call, final Throwable t) {
-        this.activity.headerCard.setVisibility(8);
-        this.activity.loadingAnimation.setVisibility(8);
+        this.activity.headerCard.setVisibility(View.GONE);
+        this.activity.loadingAnimation.setVisibility(View.GONE);
     }
     
     @Override
@@ -39,19 +39,18 @@ public final class NoticeResponseCallback implements Callback<NoticeModelRespons
             return;
         }
         final NoticeModelResponse noticeModelResponse = response.body();
-        // An error flag or missing data hides both views. Visibility 8 is View.GONE.
+        // An error flag or missing data hides both views.
         if (noticeModelResponse.isError()) {
-            this.activity.headerCard.setVisibility(8);
-            this.activity.loadingAnimation.setVisibility(8);
+            this.activity.headerCard.setVisibility(View.GONE);
+            this.activity.loadingAnimation.setVisibility(View.GONE);
             return;
         }
         if (noticeModelResponse.getData() == null) {
-            this.activity.headerCard.setVisibility(8);
-            this.activity.loadingAnimation.setVisibility(8);
+            this.activity.headerCard.setVisibility(View.GONE);
+            this.activity.loadingAnimation.setVisibility(View.GONE);
             return;
         }
-        // Visibility 0 is View.VISIBLE.
-        this.activity.headerCard.setVisibility(0);
+        this.activity.headerCard.setVisibility(View.VISIBLE);
         // These are captured as locals so the click handler opens the link from this response.
         final String image_url = noticeModelResponse.getData().getImage_url();
         final String refer_link = noticeModelResponse.getData().getRefer_link();
@@ -59,11 +58,11 @@ public final class NoticeResponseCallback implements Callback<NoticeModelRespons
         this.activity.headerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                NoticeResponseCallback.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(refer_link)));
+                NoticeResponseCallback.this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(refer_link)));
             }
         });
         // The loading animation is hidden only after the image load has started and the click
         // handler is set.
-        this.activity.loadingAnimation.setVisibility(8);
+        this.activity.loadingAnimation.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.welranix.sikderithub.Activity.MainActivity;
 
@@ -17,7 +18,6 @@ public final class NotificationSettingsListener implements DialogInterface.OnCli
         // Closes the dialog, then opens the system notification settings page for this app,
         // identified by its package name.
         dialogInterface.dismiss();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK
-        this.activity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", false));
+        this.activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_APP_PACKAGE, this.activity.getPackageName()).putExtra(Settings.EXTRA_CHANNEL_ID, false));
     }
 }

@@ -31,8 +31,7 @@ public final class PickNumberSearchListener implements View.OnClickListener {
             View currentFocus;
             // Hiding the keyboard needs a window token, so it is skipped when nothing has focus.
             if (null != (currentFocus = activity.getCurrentFocus())) {
-                Object inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                ((InputMethodManager) inputMethodManager).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
             String numberString = activity.numberInput.getText().toString();
             // The range sent is always 1 to 30, passed as strings.

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import binding.Binding;
 
@@ -142,7 +143,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
     public void registerSink(BreadcrumbSink eventReceiver) {
         // Replaces whatever target held before.
         this.target = eventReceiver;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -168,7 +169,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -345,11 +346,11 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 if (!error) {
                     List oldResults = ((OldResultActivity) obj).oldResultArrayList;
                     oldResults.addAll(resultModelResponse.getData());
-                    ((OldResultActivity) obj).animationLoading.setVisibility(8);
+                    ((OldResultActivity) obj).animationLoading.setVisibility(View.GONE);
                     ((OldResultActivity) obj).oldResultAdapter.notifyDataSetChanged();
                 } else {
-                    ((OldResultActivity) obj).animationEmpty.setVisibility(0);
-                    ((OldResultActivity) obj).animationLoading.setVisibility(8);
+                    ((OldResultActivity) obj).animationEmpty.setVisibility(View.VISIBLE);
+                    ((OldResultActivity) obj).animationLoading.setVisibility(View.GONE);
                 }
             }
         } else if (kind == 9) {
@@ -362,18 +363,18 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 }
                 // More than one page of 3 days shows the paging buttons.
                 if (activity.targetArrayList.size() > 3) {
-                    activity.nextBtn.setVisibility(0);
-                    activity.previvousBtn.setVisibility(0);
+                    activity.nextBtn.setVisibility(View.VISIBLE);
+                    activity.previvousBtn.setVisibility(View.VISIBLE);
                 }
-                ((OldTargetNumberActivity) this.target).contentLayout.setVisibility(0);
-                ((OldTargetNumberActivity) this.target).loadingAnimation.setVisibility(8);
+                ((OldTargetNumberActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
+                ((OldTargetNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
             }
         } else if (kind != 10) {
             if (response.isSuccessful() && response.body() != null) {
                 LotteryNumberResponse lotteryNumberResponse = (LotteryNumberResponse) response.body();
                 // A "success" message shows the dialog and returns without filling the list.
                 if (lotteryNumberResponse.getMessage().equals("success")) {
-                    ((LotteryNumberListActivity) this.target).loadingAnimation.setVisibility(8);
+                    ((LotteryNumberListActivity) this.target).loadingAnimation.setVisibility(View.GONE);
                     LotteryNumberListActivity.showDialog((LotteryNumberListActivity) this.target);
                     return;
                 }
@@ -402,16 +403,16 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                     }
                     index++;
                 }
-                ((LotteryNumberListActivity) this.target).resultList.setVisibility(0);
-                ((LotteryNumberListActivity) this.target).loadingAnimation.setVisibility(8);
+                ((LotteryNumberListActivity) this.target).resultList.setVisibility(View.VISIBLE);
+                ((LotteryNumberListActivity) this.target).loadingAnimation.setVisibility(View.GONE);
                 ((LotteryNumberListActivity) this.target).adapter.notifyDataSetChanged();
             }
         } else if (response.isSuccessful() && response.body() != null) {
             LotteryNumberResponse lotteryNumberResponse2 = (LotteryNumberResponse) response.body();
             // Null or empty data hides the list and shows the alternative content.
             if (lotteryNumberResponse2.getData() == null || lotteryNumberResponse2.getData().isEmpty()) {
-                ((PickNumberActivity) this.target).numberList.setVisibility(8);
-                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
+                ((PickNumberActivity) this.target).numberList.setVisibility(View.GONE);
+                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
                 PickNumberActivity.showContent((PickNumberActivity) this.target);
                 return;
             }
@@ -422,17 +423,17 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 for (int i = 0; i < min; i++) {
                     ((PickNumberActivity) this.target).arrayList.add(data2.get(i));
                 }
-                ((PickNumberActivity) this.target).numberList.setVisibility(0);
-                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
+                ((PickNumberActivity) this.target).numberList.setVisibility(View.VISIBLE);
+                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
                 ((PickNumberActivity) this.target).adapter.notifyDataSetChanged();
             } else {
-                ((PickNumberActivity) this.target).numberList.setVisibility(8);
-                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
+                ((PickNumberActivity) this.target).numberList.setVisibility(View.GONE);
+                ((PickNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
                 PickNumberActivity.showContent((PickNumberActivity) this.target);
             }
         } else {
-            ((PickNumberActivity) this.target).numberList.setVisibility(8);
-            ((PickNumberActivity) this.target).loadingAnimation.setVisibility(8);
+            ((PickNumberActivity) this.target).numberList.setVisibility(View.GONE);
+            ((PickNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
             PickNumberActivity.showContent((PickNumberActivity) this.target);
         }
 

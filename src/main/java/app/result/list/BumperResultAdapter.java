@@ -89,10 +89,10 @@ public final class BumperResultAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.activity.getApplicationContext())
                 .inflate(R.layout.activity_bumper_result_item, parent, false);
         BumperViewHolder holder = new BumperViewHolder(view);
-        holder.dateText = (TextView) view.findViewById(R.id.result_date);
-        holder.photoView = (PhotoView) view.findViewById(R.id.bumper_photoView);
-        holder.linkButton = (Button) view.findViewById(R.id.bumper_btn_link);
-        holder.timeText = (TextView) view.findViewById(R.id.bumper_time);
+        holder.dateText = view.findViewById(R.id.result_date);
+        holder.photoView = view.findViewById(R.id.bumper_photoView);
+        holder.linkButton = view.findViewById(R.id.bumper_btn_link);
+        holder.timeText = view.findViewById(R.id.bumper_time);
         return holder;
     }
 }

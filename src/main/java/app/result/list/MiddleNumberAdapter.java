@@ -103,7 +103,7 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 });
                 // One animation instance is started on both side labels on every bind.
-                Animation animation = AnimationUtils.loadAnimation(activity,2130771980);
+                Animation animation = AnimationUtils.loadAnimation(activity,R.anim.blink);
                 TextView textView = middleHolder.leftText;
                 Animation current = animation;
                 textView.startAnimation(current);
@@ -126,10 +126,10 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 0) {
             View view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.item_middle_number, parent, false);
             MiddleViewHolder holder = new MiddleViewHolder(view);
-            holder.firstText = (TextView) view.findViewById(R.id.full3D);
-            holder.middleText = (TextView) view.findViewById(R.id.middleName);
-            holder.leftText = (TextView) view.findViewById(R.id.leftText);
-            holder.rightText = (TextView) view.findViewById(R.id.rightText);
+            holder.firstText = view.findViewById(R.id.full3D);
+            holder.middleText = view.findViewById(R.id.middleName);
+            holder.leftText = view.findViewById(R.id.leftText);
+            holder.rightText = view.findViewById(R.id.rightText);
 
             return holder;
         }
@@ -138,7 +138,7 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
             // application context.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_ads_template_item, parent, false);
             AdViewHolder holder = new AdViewHolder(view);
-            TemplateView templateView = (TemplateView) view.findViewById(R.id.my_template);
+            TemplateView templateView = view.findViewById(R.id.my_template);
             return holder;
         }
     }

@@ -85,9 +85,9 @@ public final class OldResultAdapter extends RecyclerView.Adapter {
         OldResultViewHolder holder = new OldResultViewHolder(view);
         // The old-result layout uses the same view IDs as the bumper item, so the lookups use the
         // bumper names.
-        holder.dateText = (TextView) view.findViewById(R.id.result_date);
-        holder.photoView = (PhotoView) view.findViewById(R.id.bumper_photoView);
-        holder.button = (Button) view.findViewById(R.id.bumper_btn_link);
+        holder.dateText = view.findViewById(R.id.result_date);
+        holder.photoView = view.findViewById(R.id.bumper_photoView);
+        holder.button = view.findViewById(R.id.bumper_btn_link);
         return holder;
     }
 }

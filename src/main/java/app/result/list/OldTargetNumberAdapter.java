@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welranix.sikderithub.Activity.OldTargetNumberActivity;
 import com.welranix.sikderithub.Model.OldTargetModel;
+import com.welranix.sikderithub.R;
 
 import java.util.ArrayList;
 
@@ -60,19 +61,19 @@ public final class OldTargetNumberAdapter extends RecyclerView.Adapter {
             list.setLayoutManager(manager);
             list.setAdapter(new TargetSlotAdapter(activity, day.getSlots()));
         } else {
-            // 8 is View.GONE, so hidden rows take no space.
-            holder.title.setVisibility(8);
-            holder.list.setVisibility(8);
+            // Hidden rows take no space.
+            holder.title.setVisibility(View.GONE);
+            holder.list.setVisibility(View.GONE);
         }
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2131427484, parent, false);
+        View view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.item_old_target, parent, false);
         OldTargetNumberAdapter.PreviewViewHolder holder = new OldTargetNumberAdapter.PreviewViewHolder(view);
-        holder.title = (TextView) view.findViewById(2131231384);
-        holder.list = (RecyclerView) view.findViewById(2131231196);
+        holder.title = view.findViewById(R.id.oldTargetDate);
+        holder.list = view.findViewById(R.id.oldTargetSlotList);
         return holder;
     }
 }

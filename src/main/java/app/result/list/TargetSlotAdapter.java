@@ -1,9 +1,9 @@
 package app.result.list;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welranix.sikderithub.Model.MainTargetClass;
 import com.welranix.sikderithub.Model.TargetNumber;
+import com.welranix.sikderithub.R;
 
 import java.util.ArrayList;
 
@@ -53,27 +54,26 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 		if (slot == 1) {
 			slotViewHolder.title.setText("সকাল-Morning");
 			TextView title = slotViewHolder.title;
-			title.setBackgroundResource(2131034850);
-			// -1 is the ARGB int 0xFFFFFFFF, so the title text is white.
-			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034850));
+			title.setBackgroundResource(R.color.slot_morning);
+			title.setTextColor(Color.WHITE);
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_morning));
 		} else if (slot == 2) {
 			slotViewHolder.title.setText(" দুপুর - Day ");
 			TextView title = slotViewHolder.title;
-			title.setBackgroundResource(2131034180);
-			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034180));
+			title.setBackgroundResource(R.color.slot_day);
+			title.setTextColor(Color.WHITE);
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_day));
 		} else {
 			slotViewHolder.title.setText(" রাত - Night ");
 			TextView title = slotViewHolder.title;
-			title.setBackgroundResource(2131034906);
-			title.setTextColor(-1);
-			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034906));
+			title.setBackgroundResource(R.color.slot_night);
+			title.setTextColor(Color.WHITE);
+			slotViewHolder.card.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_night));
 		}
 
 		// A recycled row may hold the empty-slot layout of an earlier bind: drop it and show the
 		// card again.
-		View oldEmptySlot = slotViewHolder.itemView.findViewById(2131231158);
+		View oldEmptySlot = slotViewHolder.itemView.findViewById(R.id.emptySlotBadge);
 		if (oldEmptySlot != null) ((ViewGroup) slotViewHolder.itemView).removeView((View) oldEmptySlot.getParent());
 		slotViewHolder.card.setVisibility(View.VISIBLE);
 
@@ -95,18 +95,18 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 			// The row's root view must be a ViewGroup so the empty layout can be appended to it.
 			// The card is hidden, not removed.
 			ViewGroup conView=(ViewGroup)cardView;
-			View outView=in.inflate(2131427466,conView,false);
+			View outView=in.inflate(R.layout.item_empty_slot,conView,false);
 			conView.addView(outView);
 			slotViewHolder.card.setVisibility(View.GONE);
 			// The badge takes the slot's colour, as the card title does.
 			if(slot==1){
-				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034850));
+				outView.findViewById(R.id.emptySlotBadge).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_morning));
 			}
 			else if(slot==2){
-				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034180));
+				outView.findViewById(R.id.emptySlotBadge).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_day));
 			}
 			else{
-				outView.findViewById(2131231158).setBackgroundTintList(ContextCompat.getColorStateList(activity, 2131034906));
+				outView.findViewById(R.id.emptySlotBadge).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.slot_night));
 			}
 		}
 
@@ -115,12 +115,11 @@ public final class TargetSlotAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(this.activity.getApplicationContext())
-				.inflate(2131427413, parent, false);
+				.inflate(R.layout.item_target_slot, parent, false);
 		SlotViewHolder holder = new SlotViewHolder(view);
-		holder.title = (TextView) view.findViewById(2131231399);
-		holder.list = (RecyclerView) view.findViewById(2131230886);
-		LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231031);
-		holder.card = (CardView) view.findViewById(2131231063);
+		holder.title = view.findViewById(R.id.slotTitle);
+		holder.list = view.findViewById(R.id.slotNumberList);
+		holder.card = view.findViewById(R.id.slotCard);
 		return holder;
 	}
 

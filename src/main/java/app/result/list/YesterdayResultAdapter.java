@@ -95,9 +95,9 @@ public final class YesterdayResultAdapter extends RecyclerView.Adapter {
         YesterdayViewHolder holder = new YesterdayViewHolder(view);
         // This layout is shared with OldResultAdapter. The time label is the view with ID
         // result_date.
-        holder.timeText = (TextView) view.findViewById(R.id.result_date);
-        holder.photoView = (PhotoView) view.findViewById(R.id.bumper_photoView);
-        holder.button = (Button) view.findViewById(R.id.bumper_btn_link);
+        holder.timeText = view.findViewById(R.id.result_date);
+        holder.photoView = view.findViewById(R.id.bumper_photoView);
+        holder.button = view.findViewById(R.id.bumper_btn_link);
         return holder;
     }
 }

@@ -90,8 +90,8 @@ public class OldResultActivity extends AppCompatActivity {
         });
 
         oldResultList = findViewById(R.id.oldResultListID);
-        animationLoading = findViewById(2131231227);
-        ImageView imageView = findViewById(2131230860);
+        animationLoading = findViewById(R.id.lottie_oldLoadingID);
+        ImageView imageView = findViewById(R.id.dateIconID);
 
         mainLayout = findViewById(R.id.mainLayoutID);
         animationEmpty = findViewById(R.id.lottie_emptyID);
@@ -99,7 +99,7 @@ public class OldResultActivity extends AppCompatActivity {
         Button nextBtn = findViewById(R.id.btn_nextID);
         previvousBtn = findViewById(R.id.btn_PreviousID);
         resultList = findViewById(R.id.result_recyclerviewID);
-        contentLayout = findViewById(2131231043);
+        contentLayout = findViewById(R.id.contentLayoutID);
         dateText=findViewById(R.id.dateTxtID);
         nestedScrollView = findViewById(R.id.layoutID);
         nestedScrollView2 = findViewById(R.id.layout34ID);

@@ -78,11 +78,11 @@ public class PickNumberActivity extends AppCompatActivity {
 
         // Initialize list
         numberList = findViewById(R.id.numberPickListID);
-        loadingAnimation = findViewById(2131231224);
+        loadingAnimation = findViewById(R.id.lottie_pickLoadingID);
 
         searchLayout = findViewById(R.id.searchL2ID);
         searchLayout.setOnClickListener(new PickNumberSearchListener(this));
-        numberInput = findViewById(2131231390);
+        numberInput = findViewById(R.id.numberInputID);
 
 
         // Must be assigned here, because showContent reads this field and would fail with a null

@@ -62,7 +62,7 @@ public class SingleResultActivity extends AppCompatActivity {
 
 
         resultImage = findViewById(R.id.resultImageID);
-        loadingAnimation = findViewById(2131231218);
+        loadingAnimation = findViewById(R.id.lottie_singleLoadingID);
         downloadButton = findViewById(R.id.btn_downloadID);
 
         contentLayout = findViewById(R.id.layoutD5ID);

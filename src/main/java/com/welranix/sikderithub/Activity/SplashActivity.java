@@ -97,14 +97,14 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 124 is handled. Result code 0 is Activity.RESULT_CANCELED and -1 is
-        // RESULT_OK; any other code is treated as failed.
+        // Only request code 124 is handled. A result code other than RESULT_CANCELED and RESULT_OK
+        // is treated as failed.
         if (requestCode == 124) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 // Update cancelled, check again
                 Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                 fetchRemoteConfig();
-            } else if (resultCode != -1) {
+            } else if (resultCode != RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                 fetchRemoteConfig();
             } else {
@@ -162,7 +162,7 @@ public class SplashActivity extends AppCompatActivity {
             // only way on.
             dialogs.setCancelable(false);
             dialogs.setContentView(R.layout.dialog_internet);
-            dialogs.getWindow().setBackgroundDrawableResource(2131034141);
+            dialogs.getWindow().setBackgroundDrawableResource(R.color.internet_dialog_background);
             Button dialogButton = dialogs.findViewById(R.id.btn_dialog_id);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -215,14 +215,14 @@ public class SplashActivity extends AppCompatActivity {
                         // image link and the update button are the only actions.
                         dialogs.setCancelable(false);
                         dialogs.setContentView(R.layout.dialog_update);
-                        dialogs.getWindow().setBackgroundDrawableResource(2131034165);
+                        dialogs.getWindow().setBackgroundDrawableResource(R.color.update_dialog_background);
                         TextView txt_dialog = dialogs.findViewById(R.id.myDialog_text_id);
                         txt_dialog.setText("New Update Available !! \n Please Update Your App !!");
                         ImageView imageView = dialogs.findViewById(R.id.imageView);
                         Glide.with(dialogs.getContext()).load(image_url).into(imageView);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(referLink));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(referLink));
                                 SplashActivity.this.startActivity(intent);
                             }
                         });
@@ -235,12 +235,12 @@ public class SplashActivity extends AppCompatActivity {
                                 dialogs.cancel();
                                 // The dialog is cancelled before the store opens, and stays closed
                                 // even if the activity start fails.
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                                 try {
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     // No store app installed, open the store page in the browser
-                                    Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                                     startActivity(intent1);
                                 }
                             }
@@ -254,7 +254,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (preferences.getBoolean("first_time_lunch", true)) {
                             // First launch: let the user choose a language
                             Intent mainIntent = new Intent(SplashActivity.this, LanguageActivity.class);
-                            mainIntent.setFlags(268468224);
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             SplashActivity.this.startActivity(mainIntent);
                             SplashActivity.this.finish();
                             // The flag is cleared only on this path, so the language screen opens
@@ -264,7 +264,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor.apply();
                         } else {
                             Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
-                            mainIntent.setFlags(268468224);
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             SplashActivity.this.startActivity(mainIntent);
                             SplashActivity.this.finish();
                         }

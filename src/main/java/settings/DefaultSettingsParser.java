@@ -2,7 +2,7 @@ package settings;
 
 import org.json.JSONObject;
 
-import common.AdmobCallback;
+import common.CurrentTimeProvider;
 
 /**
  * For versions with no parser of their own: the defaults, for an hour.
@@ -11,7 +11,7 @@ public final class DefaultSettingsParser implements SettingsParser {
     public static final int DEFAULT_CACHE_DURATION_SECONDS = 3600;
 
     @Override
-    public Settings parse(AdmobCallback clock, JSONObject json) {
+    public Settings parse(CurrentTimeProvider clock, JSONObject json) {
         return new Settings(json.optInt("settings_version"), DEFAULT_CACHE_DURATION_SECONDS, clock.currentTimeMillis() + DEFAULT_CACHE_DURATION_SECONDS * 1000L, true);
     }
 }

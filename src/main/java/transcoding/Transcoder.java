@@ -1,11 +1,12 @@
 package transcoding;
 
-import encoding.ActivityRecreator;
+import com.bumptech.glide.load.Options;
+
 import resources.CachedResource;
 
 /**
  * Turns a resource into a resource of another type.
  */
 public interface Transcoder {
-    CachedResource transcode(CachedResource resource, ActivityRecreator options);
+    CachedResource transcode(CachedResource resource, Options options);
 }

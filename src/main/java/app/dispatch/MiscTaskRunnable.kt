@@ -1,6 +1,6 @@
 package app.dispatch
 
-import ads.AdmobCallback
+import ads.FontMetadataReader
 import bindings.ControllerBinding
 import drawables.AnimatedDrawable
 import drawables.AnimationTask
@@ -209,7 +209,7 @@ class MiscTaskRunnable(
 				try
 				{
 					Trace.beginSection("EmojiCompat.MetadataRepo.create")
-					androidx.emoji2.text.l_2(typeface, AdmobCallback.read(byteBuffer))
+					androidx.emoji2.text.l_2(typeface, FontMetadataReader.read(byteBuffer))
 				}
 				finally { Trace.endSection() }
 			}

@@ -33,8 +33,7 @@ public final class OldDatePickerListener implements View.OnClickListener {
                 activity.calendar.set(Calendar.YEAR, year);
                 activity.calendar.set(Calendar.MONTH, month);
                 activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                String myFromat = "dd/MM/yyyy";
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(myFromat, Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 // Day 5 with month index 2 formats as 05/03 followed by the four-digit year.
                 String date = simpleDateFormat.format(activity.calendar.getTime());
                 activity.dateText.setText("Old Date" + date);

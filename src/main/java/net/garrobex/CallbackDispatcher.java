@@ -1,6 +1,6 @@
 package net.garrobex;
 
-import ads.AdConfig;
+import ads.FetchConfig;
 
 import analytics.AnalyticsEventListener;
 
@@ -21,6 +21,7 @@ import binding.Binding;
 import breadcrumbs.BreadcrumbEmitter;
 import breadcrumbs.BreadcrumbSink;
 
+import com.bumptech.glide.load.Options;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.JsonIOException;
@@ -33,7 +34,7 @@ import com.welranix.sikderithub.Model.LotteryNumber.LotteryNumberModel;
 import com.welranix.sikderithub.Model.LotteryNumber.LotteryNumberResponse;
 import com.welranix.sikderithub.Model.ResultModelResponse;
 
-import common.AdmobCallback;
+import common.CurrentTimeProvider;
 import common.InstanceFactory;
 
 import androidx.core.os.HandlerCompat;
@@ -42,7 +43,6 @@ import coroutines.PendingContinuation;
 
 import drawables.ResourceDrawableWrapper;
 
-import encoding.ActivityRecreator;
 import encoding.DataEncoder;
 
 import java.io.File;
@@ -134,7 +134,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
     }
 
     @Override
-    public CachedResource transcode(CachedResource resource, ActivityRecreator recreator) {
+    public CachedResource transcode(CachedResource resource, Options options) {
         // A null resource maps to null. target must be Resources.
         return resource == null ? null : new ResourceDrawableWrapper((Resources) this.target, resource);
     }
@@ -149,7 +149,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
     }
 
     @Override
-    public boolean encode(Object obj, File file, ActivityRecreator recreator) {
+    public boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayCache arrayCache = (ArrayCache) this.target;
         // The 64 KiB buffer comes from the cache and must always be released, including on
@@ -300,7 +300,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
         } else {
             parser = new VersionThreeSettingsParser();
         }
-        return parser.parse((AdmobCallback) this.target, json);
+        return parser.parse((CurrentTimeProvider) this.target, json);
     }
 
     public void bind(Binding binding) {
@@ -364,7 +364,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                 // More than one page of 3 days shows the paging buttons.
                 if (activity.targetArrayList.size() > 3) {
                     activity.nextBtn.setVisibility(View.VISIBLE);
-                    activity.previvousBtn.setVisibility(View.VISIBLE);
+                    activity.previousBtn.setVisibility(View.VISIBLE);
                 }
                 ((OldTargetNumberActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
                 ((OldTargetNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
     /**
      * Sets kind 0 and uses the cache as target, which parseResponse requires.
      */
-    public CallbackDispatcher(ResponseCache cache, AdConfig adConfig) {
+    public CallbackDispatcher(ResponseCache cache, FetchConfig fetchConfig) {
         this.kind = 0;
         this.target = cache;
     }

@@ -105,7 +105,7 @@ public class CallbacksTest {
         assertEquals(View.GONE, old.nextBtn.getVisibility());
         new CallbackDispatcher(old, 9).onResponse(null, answer(days, "{\"data\":[{\"date\":\"d\"}]}"));
         assertEquals(View.VISIBLE, old.nextBtn.getVisibility());
-        assertEquals(View.VISIBLE, old.previvousBtn.getVisibility());
+        assertEquals(View.VISIBLE, old.previousBtn.getVisibility());
     }
 
     @Test

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import breadcrumbs.BreadcrumbSink;
-import common.AdmobCallback;
+import common.CurrentTimeProvider;
 import coroutines.PendingContinuation;
 import json.EncoderConfig;
 import net.garrobex.CallbackDispatcher;
@@ -137,7 +137,7 @@ public class DispatcherRolesTest {
     public void animationResponsesParseByFormatAndPromoteTheCacheFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File directory = Files.createTempDirectory("responses").toFile();
-        CallbackDispatcher parser = new CallbackDispatcher(new ResponseCache(directory), (ads.AdConfig) null);
+        CallbackDispatcher parser = new CallbackDispatcher(new ResponseCache(directory), (ads.FetchConfig) null);
 
         assertNotNull(parser.parseResponse(context, "https://x/a.json", new ByteArrayInputStream(ANIMATION.getBytes(StandardCharsets.UTF_8)), null, null).value);
         assertNotNull(parser.parseResponse(context, "https://x/b", new ByteArrayInputStream(zip(ANIMATION)), "application/zip", null).value);
@@ -167,7 +167,7 @@ public class DispatcherRolesTest {
 
     @Test
     public void settingsVersionThreeIsReadAndOtherVersionsGetDefaults() throws Exception {
-        CallbackDispatcher settings = new CallbackDispatcher(new AdmobCallback() {
+        CallbackDispatcher settings = new CallbackDispatcher(new CurrentTimeProvider() {
             @Override
             public long currentTimeMillis() {
                 return 1000;

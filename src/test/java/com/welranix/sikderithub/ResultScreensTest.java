@@ -96,7 +96,7 @@ public class ResultScreensTest {
         assertEquals(3, old.resultAdapter.getItemCount());
         old.findViewById(R.id.btn_nextID).performClick();
         assertEquals(3, old.resultAdapter.offset);
-        old.previvousBtn.performClick();
+        old.previousBtn.performClick();
         assertEquals(0, old.resultAdapter.offset);
 
         old.dateCard.performClick();

@@ -44,7 +44,7 @@ public class OldResultActivity extends AppCompatActivity {
     /**
      * Enabled on every tap of next, so it stays enabled even once the offset is back at 0.
      */
-    public Button previvousBtn;
+    public Button previousBtn;
     public Calendar calendar;
     public RecyclerView resultList;
     public ResultAdapter resultAdapter;
@@ -97,7 +97,7 @@ public class OldResultActivity extends AppCompatActivity {
         animationEmpty = findViewById(R.id.lottie_emptyID);
         dateLayout= findViewById(R.id.dateLayoutID);
         Button nextBtn = findViewById(R.id.btn_nextID);
-        previvousBtn = findViewById(R.id.btn_PreviousID);
+        previousBtn = findViewById(R.id.btn_PreviousID);
         resultList = findViewById(R.id.result_recyclerviewID);
         contentLayout = findViewById(R.id.contentLayoutID);
         dateText=findViewById(R.id.dateTxtID);
@@ -135,14 +135,14 @@ public class OldResultActivity extends AppCompatActivity {
             }
 
             // Runs even when the offset did not move, for example on the last page.
-            previvousBtn.setEnabled(true);
+            previousBtn.setEnabled(true);
             // After a page change, the list and the outer scroll view both return to the top.
             resultList.smoothScrollToPosition(0);
             nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
 
         });
 
-        previvousBtn.setOnClickListener(v -> {
+        previousBtn.setOnClickListener(v -> {
             // Offsets changed only by these two buttons stay multiples of 3 starting from 0. This
             // check therefore never lets the offset go below zero.
             if (resultAdapter.offset >= 3){

@@ -41,7 +41,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
     public LottieAnimationView loadingAnimation;
     public NestedScrollView scrollView;
     public Button nextBtn;
-    public Button previvousBtn;
+    public Button previousBtn;
     public LinearLayoutManager linearLayoutManager;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
         contentLayout = findViewById(R.id.layout44ID);
         loadingAnimation = findViewById(R.id.lottie_loadingID);
         nextBtn = findViewById(R.id.btn_nextID);
-        previvousBtn = findViewById(R.id.btn_PreviousID);
+        previousBtn = findViewById(R.id.btn_PreviousID);
         scrollView = findViewById(R.id.layoutD1D);
 
 
@@ -84,7 +84,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
         // Both paging buttons start hidden, so paging is unreachable until something makes them
         // visible.
         nextBtn.setVisibility(View.GONE);
-        previvousBtn.setVisibility(View.GONE);
+        previousBtn.setVisibility(View.GONE);
 
         ApiClient.getInstance().getOldTargets().enqueue(new CallbackDispatcher(this, 9));
 
@@ -100,7 +100,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
             }
 
             // Enabled on every tap, even when the offset did not move.
-            previvousBtn.setEnabled(true);
+            previousBtn.setEnabled(true);
             targetList.smoothScrollToPosition(0);
             scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
 
@@ -108,7 +108,7 @@ public class OldTargetNumberActivity extends AppCompatActivity {
 
 
 
-        previvousBtn.setOnClickListener(v -> {
+        previousBtn.setOnClickListener(v -> {
 
             // Offsets stay multiples of 3 starting from 0, so this check keeps the offset from
             // going below zero.

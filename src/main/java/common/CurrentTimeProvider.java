@@ -3,7 +3,7 @@ package common;
 /**
  * The clock that settings expiry is computed from.
  */
-public class AdmobCallback {
+public class CurrentTimeProvider {
     public long currentTimeMillis() {
         return System.currentTimeMillis();
     }

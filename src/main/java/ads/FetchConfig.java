@@ -3,5 +3,5 @@ package ads;
 /**
  * Settings of a response fetch, passed with its cache.
  */
-public final class AdConfig {
+public final class FetchConfig {
 }

@@ -1,7 +1,0 @@
-package encoding;
-
-/**
- * Options of an encode or transcode.
- */
-public final class ActivityRecreator {
-}

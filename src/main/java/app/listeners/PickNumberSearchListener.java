@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import api.PickNumberApiHolder;
+import network.ApiClient;
 import com.welranix.sikderithub.Activity.PickNumberActivity;
 import net.garrobex.CallbackDispatcher;
 
@@ -37,7 +37,7 @@ public final class PickNumberSearchListener implements View.OnClickListener {
             // The range sent is always 1 to 30, passed as strings.
             String start = String.valueOf(1);
             String end = String.valueOf(30);
-            Call<?> apiCall = PickNumberApiHolder.getInstance().searchNumbers(start, end, numberString);
+            Call<?> apiCall = ApiClient.getInstance().searchNumbers(start, end, numberString);
             apiCall.enqueue(new CallbackDispatcher(activity, 10));
             // The loading animation stays visible until the dispatcher handles the response.
             activity.loadingAnimation.setVisibility(View.VISIBLE);

@@ -22,10 +22,9 @@ import app.download.LocaleHelper;
 import app.listeners.BackNavigationCallback;
 import app.ads.AdHelper;
 import app.result.list.MiddleNumberAdapter;
-import api.PickNumberApiHolder;
+import network.ApiClient;
 import helper.BackHelper;
 import middle.MiddleResultCallback;
-import middle.MiddleResultCallbackAlt;
 import middle.MiddleRetryListener;
 
 /**
@@ -98,32 +97,32 @@ public class LotteryMiddleActivity extends AppCompatActivity {
             // equals is case-sensitive, so a value such as "More" falls through and sends nothing.
             if (duration.equals("more")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchMoreResults(pageNo , "10").enqueue(new MiddleResultCallback(this, 2));
+                ApiClient.getInstance().fetchMoreResults(pageNo , "10").enqueue(new MiddleResultCallback(this, 2));
                 period = "yesterday";
                 titleText.setText(getResources().getString(R.string.more_click_100_200));
             } else if (duration.equals("less")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchLessResults(pageNo , "10").enqueue(new MiddleResultCallbackAlt(this, 2));
+                ApiClient.getInstance().fetchLessResults(pageNo , "10").enqueue(new MiddleResultCallback(this, 2));
                 period = "yesterday";
                 titleText.setText(getResources().getString(R.string.less_click_100_200));
             }else if (duration.equals("more7days")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchMore7Days(pageNo , "10").enqueue(new MiddleResultCallbackAlt(this, 1));
+                ApiClient.getInstance().fetchMore7Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 1));
                 period = "last7days";
                 titleText.setText(getResources().getString(R.string.more7_click_100_200));
             }else if (duration.equals("less7days")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchLess7Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 1));
+                ApiClient.getInstance().fetchLess7Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 1));
                 period = "last7days";
                 titleText.setText(getResources().getString(R.string.less7_click_100_200));
             }else if (duration.equals("less30days")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchLess30Days(pageNo , "10").enqueue(new MiddleResultCallbackAlt(this, 0));
+                ApiClient.getInstance().fetchLess30Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 0));
                 period = "last30days";
                 titleText.setText(getResources().getString(R.string.less30_click_100_200));
             } else if (duration.equals("more30days")){
                 String pageNo = String.valueOf(1);
-                PickNumberApiHolder.getInstance().fetchMore30Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 0));
+                ApiClient.getInstance().fetchMore30Days(pageNo , "10").enqueue(new MiddleResultCallback(this, 0));
                 period = "last30days";
                 titleText.setText(getResources().getString(R.string.more30_click_100_200));
             }

@@ -29,7 +29,7 @@ import app.download.LocaleHelper;
 import app.listeners.BackNavigationCallback;
 import app.ads.AdHelper;
 import adapters.PickNumberAdapter;
-import api.PickNumberApiHolder;
+import network.ApiClient;
 import net.garrobex.CallbackDispatcher;
 import net.garrobex.ResultCallback;
 import helper.BackHelper;
@@ -115,15 +115,15 @@ public class LotteryNumberListActivity extends AppCompatActivity {
 
                 // The formatted date is not part of the request. It goes to the BackHelper
                 // callback together with this activity.
-                PickNumberApiHolder.getInstance().fetchByNumber(number).enqueue(new BackHelper(this, formattedDate));
+                ApiClient.getInstance().fetchByNumber(number).enqueue(new BackHelper(this, formattedDate));
             } else if (duration.equals("last7days")){
                 titleText.setText(new StringBuilder().append(number).append(" ").append(getResources().getString(R.string.number_rlt)).toString());
 
-                PickNumberApiHolder.getInstance().fetchLast7Days(number).enqueue(new CallbackDispatcher(this, 11));
+                ApiClient.getInstance().fetchLast7Days(number).enqueue(new CallbackDispatcher(this, 11));
             } else {
                 titleText.setText(new StringBuilder().append(number).append(" ").append(getResources().getString(R.string.number_rlt)).toString());
 
-                PickNumberApiHolder.getInstance().fetchByNumberGeneric(number).enqueue(new ResultCallback(this, 22));
+                ApiClient.getInstance().fetchByNumberGeneric(number).enqueue(new ResultCallback(this, 22));
             } 
         }
     }

@@ -2,5 +2,5 @@
 package F3;
 
 public class a0_2 {
-    public f5.i_2<W> c;
+    public io.reactivex.Maybe<W> c;
 }

@@ -2,5 +2,5 @@
 package F3;
 
 public class y_2 {
-    public f5.i_2<i4.b_2> b;
+    public io.reactivex.Maybe<i4.b_2> b;
 }

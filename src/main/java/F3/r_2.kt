@@ -17,6 +17,12 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.protobuf.Internal
 import com.welranix.sikderithub.Activity.SplashActivity
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 import okhttp3.AsyncDns
 import okhttp3.Call
 import okhttp3.Dns
@@ -45,7 +51,7 @@ import java.util.zip.GZIPOutputStream
 class r_2(
     @JvmField val delegate: Any?,
     @JvmField val type: Int
-) : k5.a_2, k5.b_2<Any?>, OnSuccessListener<Any?>, K3.a_2.a_3<Any?>, W2.d_2<Any?>,
+) : Action, Consumer<Any?>, OnSuccessListener<Any?>, K3.a_2.a_3<Any?>, W2.d_2<Any?>,
     OnCompleteListener<Any?>, V1.b_2.a_2<Any?>, K1.g_2<Any?, Any?>, Continuation<Any?, Any?>,
     F0.h.b_2, NavigationView.b_2, Dns, EventListener.Factory {
 
@@ -63,7 +69,7 @@ class r_2(
             1 -> (delegate as TaskCompletionSource<Any?>).setResult(value)
             2 -> {
                 val state = delegate as y_2
-                state.b = r5.d_2.a as f5.i_2<i4.b_2>
+                state.b = MaybeEmpty.INSTANCE as Maybe<i4.b_2>
             }
             3 -> {
                 val response = value as i4.e_2
@@ -88,7 +94,7 @@ class r_2(
             }
             6 -> {
                 val state = delegate as a0_2
-                state.c = r5.d_2.a as f5.i_2<W>
+                state.c = MaybeEmpty.INSTANCE as Maybe<W>
             }
             else -> {
                 val msg = value as J3.p_2
@@ -260,13 +266,13 @@ class r_2(
             4 -> {
                 val emitter = delegate as r5.c_2.a_2
                 val old = emitter.get()
-                val disposed = l5.b_2.DISPOSED
+                val disposed = DisposableHelper.DISPOSED
                 // This early check skips the atomic swap when the emitter is already disposed.
                 if (old !== disposed) {
                     // Only the caller whose getAndSet replaces a non-disposed value delivers. A
                     // second call, or a call after disposal, reaches neither onSuccess nor
                     // onError.
-                    val previous = emitter.getAndSet(disposed) as h5.b_2?
+                    val previous = emitter.getAndSet(disposed) as Disposable?
                     if (previous !== disposed) {
                         val observer = emitter.a
                         try {
@@ -280,7 +286,7 @@ class r_2(
                         } finally {
                             // This runs even if the observer throws, so the replaced value is
                             // always handled.
-                            previous?.c()
+                            previous?.dispose()
                         }
                     }
                 }

@@ -11,10 +11,10 @@ public class k_2 {
         public final Context a;
         public final Object d = new Object();
         /** The callback, null once the loader is cleaned up. */
-        public Callback h;
+        public EmojiCompat.MetadataRepoLoaderCallback h;
         public final FontsContractCompat.FontInfo fontInfo;
 
-        public b_2(Context context, FontsContractCompat.FontInfo fontInfo, Callback callback) {
+        public b_2(Context context, FontsContractCompat.FontInfo fontInfo, EmojiCompat.MetadataRepoLoaderCallback callback) {
             this.a = context;
             this.fontInfo = fontInfo;
             this.h = callback;
@@ -30,19 +30,6 @@ public class k_2 {
             synchronized (d) {
                 h = null;
             }
-        }
-    }
-
-    public static class Callback {
-        public l_2 repo;
-        public Throwable failure;
-
-        public void b(l_2 loaded) {
-            repo = loaded;
-        }
-
-        public void a(Throwable error) {
-            failure = error;
         }
     }
 }

@@ -25,6 +25,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.provider.FontsContractCompat
+import androidx.emoji2.text.MetadataRepo
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
@@ -209,16 +210,16 @@ class MiscTaskRunnable(
 				try
 				{
 					Trace.beginSection("EmojiCompat.MetadataRepo.create")
-					androidx.emoji2.text.l_2(typeface, FontMetadataReader.read(byteBuffer))
+					MetadataRepo.create(typeface, FontMetadataReader.read(byteBuffer))
 				}
 				finally { Trace.endSection() }
 			}
 			finally { Trace.endSection() }
-			synchronized(loader.d) { loader.h?.b(repo) }
+			synchronized(loader.d) { loader.h?.onLoaded(repo) }
 			// This call is made on both the success path and the failure path.
 			loader.b()
 		}
-		catch (t: Throwable) { synchronized(loader.d) { loader.h?.a(t) }; loader.b() }
+		catch (t: Throwable) { synchronized(loader.d) { loader.h?.onFailed(t) }; loader.b() }
 	}
 
 	private fun dispatchPendingHeaders()

@@ -1,18 +1,20 @@
 package app.rx.operators;
 
-import f5.l_2;
-import f5.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 /**
- * Shared instance. d hands l5.c_2.INSTANCE to the subscriber, then completes at once without
- * items. call() returns null.
+ * Shared instance. subscribeActual hands EmptyDisposable.INSTANCE to the subscriber, then
+ * completes at once without items. call() returns null.
  */
-public final class EmptyObservable extends l_2<Object> implements n5.h<Object>{
+public final class EmptyObservable extends Observable<Object> implements ScalarCallable<Object>{
     public EmptyObservable(){}
     public static final EmptyObservable INSTANCE = new EmptyObservable();
     @Override
-    public final void d(n_2<? super Object> s) {
-        s.a(l5.c_2.INSTANCE);
+    public final void subscribeActual(Observer<? super Object> s) {
+        s.onSubscribe(EmptyDisposable.INSTANCE);
         s.onComplete();
     }
 

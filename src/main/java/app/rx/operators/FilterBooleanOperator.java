@@ -1,48 +1,53 @@
 package app.rx.operators;
 
-import f5.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits true and completes at the first item the predicate accepts. If the source completes with
  * no match, including an empty source, it emits false then completes.
  */
 public final class FilterBooleanOperator<T> extends SourceOperator<T, Boolean> {
-    public final m5.a_2.e_2 predicate;
+    public final Predicate predicate;
 
-    public FilterBooleanOperator(SourceObservable upstream, m5.a_2.e_2 predicate) {
+    public FilterBooleanOperator(SourceObservable upstream, Predicate predicate) {
         super(upstream);
         this.predicate = predicate;
     }
 
     @Override
-    public final void d(n_2<? super Boolean> downstream) {
+    public final void subscribeActual(Observer<? super Boolean> downstream) {
         FilterBooleanSubscriber<T> parent = new FilterBooleanSubscriber<T>(downstream, predicate);
-        upstream.c(parent);
+        upstream.subscribe(parent);
     }
 
-    public static final class FilterBooleanSubscriber<T> implements n_2<T>, h5.b_2 {
-        public final n_2<? super Boolean> downstream;
-        public final m5.a_2.e_2 predicate;
+    public static final class FilterBooleanSubscriber<T> implements Observer<T>, Disposable {
+        public final Observer<? super Boolean> downstream;
+        public final Predicate predicate;
 
-        public h5.b_2 upstream;
+        public Disposable upstream;
 
         public boolean done;
-        public FilterBooleanSubscriber(n_2<? super Boolean> downstream, m5.a_2.e_2 predicate) {
+        public FilterBooleanSubscriber(Observer<? super Boolean> downstream, Predicate predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         @Override
-        public final void a(h5.b_2 d) {
-            // upstream is assigned only when l5.b_2.g accepts d.
-            if (l5.b_2.g(this.upstream, d)) {
+        public final void onSubscribe(Disposable d) {
+            // upstream is assigned only when DisposableHelper.validate accepts d.
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                downstream.a(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public final void b(T t) {
+        public final void onNext(T t) {
             if (done) {
                 return;
             }
@@ -52,10 +57,10 @@ public final class FilterBooleanOperator<T> extends SourceOperator<T, Boolean> {
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                // The predicate throwing ends the stream: upstream.c() is called, then the error
-                // is delivered through onError.
-                a4.b_2.C(e);
-                upstream.c();
+                // The predicate throwing ends the stream: upstream.dispose() is called, then the
+                // error is delivered through onError.
+                Exceptions.throwIfFatal(e);
+                upstream.dispose();
                 onError(e);
                 return;
             }
@@ -64,17 +69,17 @@ public final class FilterBooleanOperator<T> extends SourceOperator<T, Boolean> {
                 // done is set before the downstream calls, so later items, errors and completion
                 // from upstream are ignored.
                 done = true;
-                upstream.c();
-                downstream.b(true);
+                upstream.dispose();
+                downstream.onNext(true);
                 downstream.onComplete();
             }
         }
 
         @Override
         public final void onError(Throwable t) {
-            // After termination, errors go to z5.a_2.c and never reach downstream.
+            // After termination, errors go to RxJavaPlugins.onError and never reach downstream.
             if (done) {
-                z5.a_2.c(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -88,13 +93,18 @@ public final class FilterBooleanOperator<T> extends SourceOperator<T, Boolean> {
             }
             done = true;
 
-            downstream.b(false);
+            downstream.onNext(false);
             downstream.onComplete();
         }
 
         @Override
-        public final void c() {
-            upstream.c();
+        public final void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.rx.operators;
 
 import app.dispatch.ItemFilter;
-import f5.n_2;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
 /**
  * Forwards only items the predicate accepts. Order is kept and rejected items are dropped.
@@ -15,48 +17,46 @@ public final class FilterOperator<T> extends SourceOperator<T, T> {
     }
 
     @Override
-    public final void d(n_2<? super T> observer) {
-        upstream.c(new FilterSubscriber<T>(observer, predicate));
+    public final void subscribeActual(Observer<? super T> observer) {
+        upstream.subscribe(new FilterSubscriber<T>(observer, predicate));
     }
 
-    public static final class FilterSubscriber<T> extends o5.a_2<T, T> {
+    public static final class FilterSubscriber<T> extends BasicFuseableObserver<T, T> {
 
         public final ItemFilter predicate;
 
-        public FilterSubscriber(n_2<? super T> actual, ItemFilter predicate) {
+        public FilterSubscriber(Observer<? super T> actual, ItemFilter predicate) {
             super(actual);
             this.predicate = predicate;
         }
 
         @Override
-        public final void b(T t) {
-            n_2<? super T> a = this.a;
-
+        public final void onNext(T t) {
             boolean b;
 
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                // A throwing predicate calls this.b.c(), then onError, and the item is not
+                // A throwing predicate calls upstream.dispose(), then onError, and the item is not
                 // forwarded.
-                a4.b_2.C(e);
-                this.b.c();
+                Exceptions.throwIfFatal(e);
+                upstream.dispose();
                 onError(e);
                 return;
             }
 
             if (b) {
-                a.b(t);
+                downstream.onNext(t);
             }
         }
 
         // Skips queued items that do not pass the filter.
         @Override
-        public final T poll() {
-            // Keeps polling until an item passes or c.poll() returns null. A null is returned
+        public final T poll() throws Exception {
+            // Keeps polling until an item passes or qd.poll() returns null. A null is returned
             // as-is.
             for (;;) {
-                T item = c.poll();
+                T item = qd.poll();
 
                 if (item == null || predicate.test(item)) {
                     return item;
@@ -65,7 +65,7 @@ public final class FilterOperator<T> extends SourceOperator<T, T> {
         }
 
         @Override
-        public final int e(int mode) {
+        public final int requestFusion(int mode) {
             // Always returns 0 for every mode.
             return 0;
         }

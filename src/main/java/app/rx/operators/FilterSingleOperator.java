@@ -1,57 +1,63 @@
 package app.rx.operators;
 
-import f5.l_2;
-import f5.n_2;
-import f5.p_2;
-import f5.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Single form of FilterBooleanOperator. It succeeds with true at the first accepted item, or with
  * false when the source completes with none.
  */
-public final class FilterSingleOperator<T> extends p_2<Boolean>implements n5.d_2<Boolean> {
+public final class FilterSingleOperator<T> extends Single<Boolean>implements FuseToObservable<Boolean> {
     public final SourceObservable upstream;
-    public final m5.a_2.e_2 predicate;
+    public final Predicate predicate;
 
-    public FilterSingleOperator(SourceObservable upstream, m5.a_2.e_2 predicate) {
+    public FilterSingleOperator(SourceObservable upstream, Predicate predicate) {
         this.upstream = upstream;
         this.predicate = predicate;
     }
 
     @Override
-    public final void e(q_2<? super Boolean> s) {
+    public final void subscribeActual(SingleObserver<? super Boolean> s) {
         FilterSingleSubscriber<T> parent = new FilterSingleSubscriber<>(s, predicate);
-        upstream.c(parent);
+        upstream.subscribe(parent);
     }
 
     @Override
-    public final l_2<Boolean> a() {
+    public final Observable<Boolean> fuseToObservable() {
         // Returns the observable form over the same upstream and predicate.
         return new FilterBooleanOperator<T>(upstream, predicate);
     }
 
-    public static final class FilterSingleSubscriber<T> implements n_2<T>, h5.b_2 {
-        public final q_2 <? super Boolean> downstream;
-        public final m5.a_2.e_2 predicate;
+    public static final class FilterSingleSubscriber<T> implements Observer<T>, Disposable {
+        public final SingleObserver <? super Boolean> downstream;
+        public final Predicate predicate;
 
-        public h5.b_2 upstream;
+        public Disposable upstream;
 
         public boolean done;
-        public FilterSingleSubscriber(q_2<? super Boolean> downstream, m5.a_2.e_2 predicate) {
+        public FilterSingleSubscriber(SingleObserver<? super Boolean> downstream, Predicate predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         @Override
-        public final void a(h5.b_2 d) {
-            if (l5.b_2.g(this.upstream, d)) {
+        public final void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                downstream.a(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public final void b(T t) {
+        public final void onNext(T t) {
             if (done) {
                 return;
             }
@@ -61,10 +67,10 @@ public final class FilterSingleOperator<T> extends p_2<Boolean>implements n5.d_2
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                // A throwing predicate calls upstream.c() and reports the error once through
+                // A throwing predicate calls upstream.dispose() and reports the error once through
                 // onError.
-                a4.b_2.C(e);
-                upstream.c();
+                Exceptions.throwIfFatal(e);
+                upstream.dispose();
                 onError(e);
                 return;
             }
@@ -73,7 +79,7 @@ public final class FilterSingleOperator<T> extends p_2<Boolean>implements n5.d_2
                 // Marking done first means later items and completion cannot produce a second
                 // onSuccess.
                 done = true;
-                upstream.c();
+                upstream.dispose();
                 downstream.onSuccess(true);
             }
         }
@@ -81,8 +87,9 @@ public final class FilterSingleOperator<T> extends p_2<Boolean>implements n5.d_2
         @Override
         public final void onError(Throwable t) {
             if (done) {
-                // Errors arriving after a result are passed to z5.a_2.c instead of downstream.
-                z5.a_2.c(t);
+                // Errors arriving after a result are passed to RxJavaPlugins.onError instead of
+                // downstream.
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -101,8 +108,13 @@ public final class FilterSingleOperator<T> extends p_2<Boolean>implements n5.d_2
         }
 
         @Override
-        public final void c() {
-            upstream.c();
+        public final void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.rx.operators;
 
-import f5.l_2;
+import io.reactivex.Observable;
 
 /**
  * The source an operator subscribes to.
  */
-public abstract class SourceObservable<T> extends l_2<T> {
+public abstract class SourceObservable<T> extends Observable<T> {
 }

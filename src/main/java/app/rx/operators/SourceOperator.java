@@ -1,14 +1,14 @@
 package app.rx.operators;
 
-import f5.l_2;
+import io.reactivex.Observable;
 
 /**
  * Base for operators that keep the source they subscribe to in upstream.
  */
-public abstract class SourceOperator<T, U> extends l_2<U> {
-    public final l_2 upstream;
+public abstract class SourceOperator<T, U> extends Observable<U> {
+    public final Observable upstream;
 
-    public SourceOperator(l_2 upstream) {
+    public SourceOperator(Observable upstream) {
         this.upstream = upstream;
     }
 }

@@ -23,6 +23,11 @@ import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -50,8 +55,6 @@ import app.rx.operators.FilterBooleanOperator;
 import app.rx.operators.FilterOperator;
 import app.rx.operators.FilterSingleOperator;
 import app.rx.operators.SourceObservable;
-import f5.n_2;
-import f5.q_2;
 import net.garrobex.HttpConnection;
 import ui.text.EmojiTextWatcher;
 import ui.text.EmojiTransformationMethod;
@@ -60,15 +63,15 @@ import ui.text.EmojiTransformationMethod;
 public class LibraryPiecesTest {
 
     /** Records what an observer receives. */
-    static final class Events<T> implements n_2<T>, q_2<T> {
+    static final class Events<T> implements Observer<T>, SingleObserver<T> {
         final List<Object> events = new ArrayList<>();
 
         @Override
-        public void a(h5.b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
         }
 
         @Override
-        public void b(T item) {
+        public void onNext(T item) {
             events.add(item);
         }
 
@@ -92,13 +95,13 @@ public class LibraryPiecesTest {
     static SourceObservable<Integer> source(Integer... items) {
         return new SourceObservable<Integer>() {
             @Override
-            public void d(n_2<? super Integer> observer) {
-                boolean[] disposed = {false};
-                observer.a(() -> disposed[0] = true);
-                for (int i = 0; i < items.length && !disposed[0]; i++) {
-                    observer.b(items[i]);
+            public void subscribeActual(Observer<? super Integer> observer) {
+                Disposable disposed = Disposables.empty();
+                observer.onSubscribe(disposed);
+                for (int i = 0; i < items.length && !disposed.isDisposed(); i++) {
+                    observer.onNext(items[i]);
                 }
-                if (!disposed[0]) {
+                if (!disposed.isDisposed()) {
                     observer.onComplete();
                 }
             }
@@ -153,24 +156,24 @@ public class LibraryPiecesTest {
     @Test
     public void filterKeepsOrderAndDropsRejects() {
         Events<Integer> events = new Events<>();
-        new FilterOperator<Integer>(source(5, 2, 8, 3, 6), item -> (Integer) item % 2 == 0).d(events);
+        new FilterOperator<Integer>(source(5, 2, 8, 3, 6), item -> (Integer) item % 2 == 0).subscribe(events);
         assertEquals(Arrays.asList(2, 8, 6, "complete"), events.events);
     }
 
     @Test
     public void anyFormsAnswerAtTheFirstMatchOrFalse() {
         Events<Boolean> found = new Events<>();
-        new FilterBooleanOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).d(found);
+        new FilterBooleanOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).subscribe(found);
         assertEquals(Arrays.asList(true, "complete"), found.events);
         Events<Boolean> empty = new Events<>();
-        new FilterBooleanOperator<Integer>(source(), item -> true).d(empty);
+        new FilterBooleanOperator<Integer>(source(), item -> true).subscribe(empty);
         assertEquals(Arrays.asList(false, "complete"), empty.events);
 
         Events<Boolean> single = new Events<>();
-        new FilterSingleOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).e(single);
+        new FilterSingleOperator<Integer>(source(1, 4, 6), item -> (Integer) item > 3).subscribe(single);
         assertEquals(Arrays.asList(true), single.events);
         Events<Boolean> none = new Events<>();
-        new FilterSingleOperator<Integer>(source(), item -> true).e(none);
+        new FilterSingleOperator<Integer>(source(), item -> true).subscribe(none);
         assertEquals(Arrays.asList(false), none.events);
     }
 
@@ -180,16 +183,16 @@ public class LibraryPiecesTest {
         Events<Boolean> any = new Events<>();
         new FilterBooleanOperator<Integer>(source(1, 2), item -> {
             throw failure;
-        }).d(any);
+        }).subscribe(any);
         assertEquals(Arrays.asList(failure), any.events);
         Events<Integer> filtered = new Events<>();
         new FilterOperator<Integer>(source(1, 2), item -> {
             throw failure;
-        }).d(filtered);
+        }).subscribe(filtered);
         assertEquals(Arrays.asList(failure), filtered.events);
 
         Events<Object> empty = new Events<>();
-        EmptyObservable.INSTANCE.d(empty);
+        EmptyObservable.INSTANCE.subscribe(empty);
         assertEquals(Arrays.asList("complete"), empty.events);
     }
 

@@ -3,7 +3,7 @@ package app.dispatch;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.welranix.sikderithub.Activity.SplashActivity;
 
-import F3.r_2;
+import F3.SharedCallback;
 
 /**
  * Goes on with a task's success. kind 18: the splash screen's remote config is fetched, so it asks
@@ -23,7 +23,7 @@ public final class TaskCallbackAdapter implements OnSuccessListener<Object> {
     public void onSuccess(Object result) {
         SplashActivity activity = (SplashActivity) target;
         activity.updateManager.b()
-                .addOnSuccessListener(new r_2(activity, kind))
+                .addOnSuccessListener(new SharedCallback(activity, kind))
                 .addOnFailureListener(error -> activity.continueStartup());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.gms.tasks.Tasks;
 
-import F3.r_2;
+import F3.SharedCallback;
 import L1.b_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class UpdateStepTest {
     @Test
     public void eachFinishedTaskCountsTheLatchDown() throws Exception {
         CountDownLatch latch = new CountDownLatch(2);
-        r_2 continuation = new r_2(latch, 14);
+        SharedCallback continuation = new SharedCallback(latch, 14);
         assertNull(continuation.then(Tasks.forResult("done")));
         continuation.then(Tasks.forException(new Exception("failed")));
         assertEquals(0, latch.getCount());
@@ -48,7 +48,7 @@ public class UpdateStepTest {
             (hostname, callback) -> callback.onResponse(hostname, Collections.singletonList(first)),
             (hostname, callback) -> callback.onResponse(hostname, Collections.singletonList(second)),
         };
-        assertEquals(Arrays.asList(first, second), new r_2(resolvers, 0).lookup("draws"));
+        assertEquals(Arrays.asList(first, second), new SharedCallback(resolvers, 0).lookup("draws"));
     }
 
     @Test
@@ -77,20 +77,20 @@ public class UpdateStepTest {
         http.start();
         try {
             String base = "http://127.0.0.1:" + http.getAddress().getPort();
-            r_2 backend = new r_2(new b_2(new q3.d_2(new HashMap<>(), new HashMap<>(), null, true), 5000), 0);
-            b_2.b_3 ok = backend.b(new b_2.a_2(new URL(base + "/upload"), Collections.singletonMap("event", "open"), "key"));
+            SharedCallback backend = new SharedCallback(new b_2(new q3.d_2(new HashMap<>(), new HashMap<>(), null, true), 5000), 0);
+            b_2.b_3 ok = backend.sendRequest(new b_2.a_2(new URL(base + "/upload"), Collections.singletonMap("event", "open"), "key"));
             assertEquals("{\"event\":\"open\"}", received[0]);
             assertEquals(200, ok.a);
             assertEquals(500, ok.c);
-            b_2.b_3 moved = backend.b(new b_2.a_2(new URL(base + "/moved"), Collections.emptyMap(), null));
+            b_2.b_3 moved = backend.sendRequest(new b_2.a_2(new URL(base + "/moved"), Collections.emptyMap(), null));
             assertEquals(302, moved.a);
             assertEquals(new URL("http://127.0.0.1/elsewhere"), moved.b);
-            assertEquals(503, backend.b(new b_2.a_2(new URL(base + "/failing"), Collections.emptyMap(), null)).a);
+            assertEquals(503, backend.sendRequest(new b_2.a_2(new URL(base + "/failing"), Collections.emptyMap(), null)).a);
         } finally {
             http.stop(0);
         }
-        b_2.b_3 refused = new r_2(new b_2(new q3.d_2(new HashMap<>(), new HashMap<>(), null, true), 5000), 0)
-                .b(new b_2.a_2(new URL("http://127.0.0.1:1/upload"), Collections.emptyMap(), null));
+        b_2.b_3 refused = new SharedCallback(new b_2(new q3.d_2(new HashMap<>(), new HashMap<>(), null, true), 5000), 0)
+                .sendRequest(new b_2.a_2(new URL("http://127.0.0.1:1/upload"), Collections.emptyMap(), null));
         assertEquals(500, refused.a);
         assertNull(refused.b);
     }

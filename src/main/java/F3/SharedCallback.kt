@@ -48,7 +48,7 @@ import java.util.zip.GZIPOutputStream
  * Shared callback implementation; [type] selects which behaviour a callback runs
  * and what kind of object [delegate] holds.
  */
-class r_2(
+class SharedCallback(
     @JvmField val delegate: Any?,
     @JvmField val type: Int
 ) : Action, Consumer<Any?>, OnSuccessListener<Any?>, K3.a_2.a_3<Any?>, W2.d_2<Any?>,
@@ -119,7 +119,7 @@ class r_2(
     }
 
     @Throws(IOException::class)
-    fun b(value: Any?): L1.b_2.b_3 {
+    fun sendRequest(value: Any?): L1.b_2.b_3 {
         val httpRequest = value as L1.b_2.a_2
         val backend = delegate as L1.b_2
         val url = httpRequest.a
@@ -228,7 +228,7 @@ class r_2(
         return delegate as EventListener
     }
 
-    fun d(bytes: ByteArray) {
+    fun sendEvent(bytes: ByteArray) {
         val event = K1.a_2(bytes, K1.e_2.DEFAULT, null)
         ((delegate as K1.h) as N1.u_2).a(event, Q.e_2(21))
     }

@@ -15,19 +15,19 @@ public final class RewardedAdHelper {
         this.activity = activity;
         // Nothing is loaded unless adEnabled is exactly 1.
         if (AdConfig.adEnabled==1) {
-            long FirstInstallTime;
+            long firstInstallTime;
             try {
                 String packageName = this.activity.getPackageName();
                 PackageInfo packageInfo = this.activity.getPackageManager().getPackageInfo(packageName, 0);
-                FirstInstallTime = packageInfo.firstInstallTime;
+                firstInstallTime = packageInfo.firstInstallTime;
             } catch (
                     android.content.pm.PackageManager.NameNotFoundException e) {
                 // -1 fails the > 0 check below, so a failed package lookup never triggers a load.
-                FirstInstallTime = -1;
+                firstInstallTime = -1;
                 e.printStackTrace();
             }
             // Load only once more than two days have passed since install.
-            if (FirstInstallTime > 0) if (System.currentTimeMillis() - FirstInstallTime > 172800000) {
+            if (firstInstallTime > 0) if (System.currentTimeMillis() - firstInstallTime > 172800000) {
                 RewardedAd.load(this.activity, primaryAdUnitId, new AdRequest.Builder().build(), new RewardedCallback(this));
 
             }

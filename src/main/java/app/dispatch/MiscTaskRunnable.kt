@@ -19,6 +19,7 @@ import typefaces.TypefaceCompatHolder
 import views.ExpandableView
 import widgets.ToolbarActionHolder
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.os.Trace
 import android.util.Log
@@ -202,7 +203,7 @@ class MiscTaskRunnable(
 				val fonts = arrayOf(fontInfo)
 				TypefaceCompatHolder.impl
 				TraceSections.begin("TypefaceCompat.createFromFontInfo")
-				val typeface = try { TypefaceCompatHolder.impl.createFromFontInfo(context, fonts, 0) }
+				val typeface = try { TypefaceCompatHolder.impl.createFromFontInfo(context, fonts, Typeface.NORMAL) }
 				finally { Trace.endSection() }
 				val byteBuffer = FontFileReader.mapFile(loader.a, fontInfo.uri)
 				// Both the mapped font file and the typeface are required to build the metadata.

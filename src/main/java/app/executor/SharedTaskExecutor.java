@@ -34,14 +34,12 @@ public final class SharedTaskExecutor extends TaskExecutorBase {
         // The handler is created lazily under the helper's lock, and the recheck keeps it to a
         // single instance.
         if (helper.handler == null) {
-            Object lock = helper.lock;
-            synchronized (lock) {
+            synchronized (helper.lock) {
                 if (helper.handler == null)
                     helper.handler = MainThreadHandler.createHandler(Looper.getMainLooper());
             }
         }
-        MainThreadHandler localHelper = this.mainThreadHelper;
         // The handler is bound to the main looper, so the runnable runs on the main thread.
-        localHelper.handler.post(runnable);
+        helper.handler.post(runnable);
     }
 }

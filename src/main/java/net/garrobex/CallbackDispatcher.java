@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -393,7 +394,7 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                         // skips only that entry.
                         Date parse = simpleDateFormat.parse(winDate);
                         // Keep only numbers that won within the last seven days.
-                        if ((date.getTime() - parse.getTime()) / 86400000 <= 7) {
+                        if ((date.getTime() - parse.getTime()) / DateUtils.DAY_IN_MILLIS <= 7) {
                             ((LotteryNumberListActivity) this.target).items.add(lotteryNumberModel);
                         } else {
                             Log.d("date", "onResponse: ");

@@ -25,11 +25,11 @@ public final class EmojiTextWatcher implements TextWatcher {
    }
 
    /**
-    * Does nothing unless loadState is 1 and the field is attached to a window. It processes the
+    * Does nothing unless loadState is LOAD_STATE_SUCCEEDED and the field is attached to a window. It processes the
     * whole text, from 0 to its length, and uses a length of 0 when there is no Editable.
     */
    public static void processEditText(EditText editText, int loadState) {
-      if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+      if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
          Editable editable = editText.getEditableText();
          // The selection is captured before processing and restored afterwards, so the cursor
          // stays where the user left it.
@@ -74,8 +74,8 @@ public final class EmojiTextWatcher implements TextWatcher {
          if (before <= count) {
             if (text instanceof Spannable) {
                int loadState = EmojiCompat.get().getLoadState();
-               if (loadState != 0) {
-                  if (loadState == 1) {
+               if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+                  if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                      Spannable spannable = (Spannable)text;
                      // Only the changed range is processed. For example, start 4 and count 2
                      // covers [4, 6).
@@ -83,9 +83,9 @@ public final class EmojiTextWatcher implements TextWatcher {
                      return;
                   }
 
-                  // States 0 and 3 fall through to register the reprocess callback. Any other
-                  // state returns here.
-                  if (loadState != 3) {
+                  // LOAD_STATE_LOADING and LOAD_STATE_DEFAULT fall through to register the
+                  // reprocess callback. Any other state returns here.
+                  if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                      return;
                   }
                }
@@ -116,7 +116,7 @@ public final class EmojiTextWatcher implements TextWatcher {
       @Override
       public final void onInitialized() {
          // If the field has been collected, get() yields null and processEditText skips it.
-         processEditText((EditText)this.editTextRef.get(), 1);
+         processEditText((EditText)this.editTextRef.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
       }
    }
 }

@@ -34,9 +34,9 @@ public final class EmojiTransformationMethod implements TransformationMethod {
          CharSequence result = transformed;
          if (transformed != null) {
             result = transformed;
-            // Only state 1 processes the text. In any other state, or when the output is null, the
+            // Only LOAD_STATE_SUCCEEDED processes the text. In any other state, or when the output is null, the
             // result passes through unchanged.
-            if (EmojiCompat.get().getLoadState() == 1) {
+            if (EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                EmojiCompat emojiCompat = EmojiCompat.get();
                result = emojiCompat.process(transformed, 0, transformed.length());
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.welranix.sikderithub.Activity.FullMiddleNumberActivity;
 import com.welranix.sikderithub.Model.TargetNumber;
 import com.welranix.sikderithub.R;
@@ -138,7 +137,6 @@ public final class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView
             // application context.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_ads_template_item, parent, false);
             AdViewHolder holder = new AdViewHolder(view);
-            TemplateView templateView = view.findViewById(R.id.my_template);
             return holder;
         }
     }

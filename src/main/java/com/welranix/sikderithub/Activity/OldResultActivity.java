@@ -91,7 +91,6 @@ public class OldResultActivity extends AppCompatActivity {
 
         oldResultList = findViewById(R.id.oldResultListID);
         animationLoading = findViewById(R.id.lottie_oldLoadingID);
-        ImageView imageView = findViewById(R.id.dateIconID);
 
         mainLayout = findViewById(R.id.mainLayoutID);
         animationEmpty = findViewById(R.id.lottie_emptyID);

@@ -60,7 +60,6 @@ public class OldTargetNumberActivity extends AppCompatActivity {
         });
 
         targetList = findViewById(R.id.targetNumberListID);
-        LinearLayout layout = findViewById(R.id.targetRootLayout);
         contentLayout = findViewById(R.id.layout44ID);
         loadingAnimation = findViewById(R.id.lottie_loadingID);
         nextBtn = findViewById(R.id.btn_nextID);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.welranix.sikderithub.R;
 
 import java.util.ArrayList;
@@ -89,7 +88,6 @@ public class PickNumberActivity extends AppCompatActivity {
         // field if called before onCreate.
         contentLayout = findViewById(R.id.layout88ID);
 
-        TemplateView templateView = findViewById(R.id.bannerAdID);
         FirstInstallAdListener firstInstallAdListener = new FirstInstallAdListener(this);
 
 

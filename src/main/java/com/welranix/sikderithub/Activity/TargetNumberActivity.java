@@ -60,7 +60,6 @@ public class TargetNumberActivity extends AppCompatActivity {
 
 
         numberList = findViewById(R.id.targetNumberListID);
-        LinearLayout layout = findViewById(R.id.targetRootLayout);
         contentLayout = findViewById(R.id.layout44ID);
         lottieAnimationView = findViewById(R.id.lottie_loadingID);
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.welranix.sikderithub.R;
 
 import app.ads.FirstInstallAdListener;
@@ -58,17 +57,6 @@ public class TodayResultActivity extends AppCompatActivity {
 
 
 /*      CONNECTING NEW ID             */
-
-         /*      CONNECTING  ID             */
-
-        TextView abc = findViewById(R.id.ghi);
-        TextView jkl = findViewById(R.id.mno);
-        TextView pqr = findViewById(R.id.stu);
-
-
-        TemplateView templateView = findViewById(R.id.myad_template);
-
-           /*      CONNECTING  ID             */
 
         FirstInstallAdListener firstInstallAdListener = new FirstInstallAdListener(this);
         firstInstallAdListener.logInstallTime();

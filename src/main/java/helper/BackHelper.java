@@ -33,14 +33,6 @@ public final class BackHelper implements Callback<LotteryNumberResponse> {
         activity.finish();
     }
 
-    public void handleBack() {
-        goBack();
-    }
-
-    public void handleBackPress() {
-        goBack();
-    }
-
     @Override
     public void onResponse(Call<LotteryNumberResponse> call, Response<LotteryNumberResponse> response) {
         if (!response.isSuccessful() || response.body() == null) {

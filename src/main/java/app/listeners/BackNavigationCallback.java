@@ -36,40 +36,40 @@ public final class BackNavigationCallback extends OnBackPressedCallback {
         // backHelper, and 2 to 7 use toolbarHelper.
         switch (buttonIndex) {
             case 0: {
-                ((BumperResultActivity) activity).backHelper.handleBack();
+                ((BumperResultActivity) activity).backHelper.goBack();
                 break;
             }
             case 1: {
-                ((FullMiddleNumberActivity) activity).backHelper.handleBack();
+                ((FullMiddleNumberActivity) activity).backHelper.goBack();
                 break;
             }
             case 2: {
-                ((OldResultActivity) activity).toolbarHelper.handleBack();
+                ((OldResultActivity) activity).toolbarHelper.goBack();
                 break;
             }
             case 3: {
-                ((TargetNumberActivity) activity).toolbarHelper.handleBack();
+                ((TargetNumberActivity) activity).toolbarHelper.goBack();
                 break;
             }
             case 4: {
-                ((TodayResultActivity) activity).toolbarHelper.handleBack();
+                ((TodayResultActivity) activity).toolbarHelper.goBack();
                 break;
             }
             case 5: {
-                ((YesterdayResultActivity) activity).toolbarHelper.handleBack();
+                ((YesterdayResultActivity) activity).toolbarHelper.goBack();
                 break;
             }
             case 6: {
-                ((LotteryMiddleActivity) activity).toolbarHelper.handleBack();
+                ((LotteryMiddleActivity) activity).toolbarHelper.goBack();
                 break;
             }
             case 7: {
-                ((LotteryNumberListActivity) activity).toolbarHelper.handleBack();
+                ((LotteryNumberListActivity) activity).toolbarHelper.goBack();
                 break;
             }
             // Any other value, including negative numbers, is treated as SingleResultViewActivity.
             default: {
-                ((SingleResultViewActivity) activity).toolbarHelper.handleBack();
+                ((SingleResultViewActivity) activity).toolbarHelper.goBack();
                 break;
             }
         }

@@ -28,15 +28,15 @@ public final class BackPressHandler extends OnBackPressedCallback {
         // thrown.
         switch(mode){
             case 0:{
-                ((OldTargetNumberActivity)activity).toolbarHelper.handleBackPress();
+                ((OldTargetNumberActivity)activity).toolbarHelper.goBack();
                 break;
             }
             case 1:{
-                ((PickNumberActivity)activity).toolbarHelper.handleBackPress();
+                ((PickNumberActivity)activity).toolbarHelper.goBack();
                 break;
             }
             case 2:{
-                ((SingleResultActivity)activity).toolbarHelper.handleBackPress();
+                ((SingleResultActivity)activity).toolbarHelper.goBack();
                 break;
             }
             // Any mode other than 0 to 2 finishes the activity, which must be a WebViewActivity.

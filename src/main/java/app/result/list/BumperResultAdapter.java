@@ -80,7 +80,7 @@ public final class BumperResultAdapter extends RecyclerView.Adapter {
 
         // Each bind creates a new listener, so the button downloads the model this recycled row
         // currently shows.
-        BumperResultClickListener clickListener = new BumperResultClickListener(this, model);
+        BumperResultDownloadListener clickListener = new BumperResultDownloadListener(this, model);
         bumperViewHolder.linkButton.setOnClickListener(clickListener);
     }
 

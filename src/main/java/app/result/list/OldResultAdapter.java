@@ -74,7 +74,7 @@ public final class OldResultAdapter extends RecyclerView.Adapter {
 
         // Each bind creates a new listener, so the button downloads the model this recycled row
         // currently shows.
-        OldResultClickListener clickListener = new OldResultClickListener(this, model);
+        OldResultDownloadListener clickListener = new OldResultDownloadListener(this, model);
         resultViewHolder.button.setOnClickListener(clickListener);
     }
 

@@ -84,7 +84,7 @@ public final class YesterdayResultAdapter extends RecyclerView.Adapter {
 
         // Each bind creates a new listener, so the button downloads the model this recycled row
         // currently shows.
-        YesterdayResultClickListener clickListener = new YesterdayResultClickListener(this, model);
+        YesterdayResultDownloadListener clickListener = new YesterdayResultDownloadListener(this, model);
         yesterdayViewHolder.button.setOnClickListener(clickListener);
     }
 

@@ -9,9 +9,9 @@ import com.welranix.sikderithub.Model.ResultModel;
 /**
  * Starts a download of one model's result link when its button is tapped.
  */
-public final class BumperResultClickListener implements View.OnClickListener {
+public final class OldResultDownloadListener implements View.OnClickListener {
     public final ResultModel model;
-    public final BumperResultAdapter adapter;
+    public final OldResultAdapter adapter;
 
     @Override
     public void onClick(View view) {
@@ -24,7 +24,7 @@ public final class BumperResultClickListener implements View.OnClickListener {
         }else {downloader.execute(link);}
     }
 
-    public BumperResultClickListener(BumperResultAdapter adapter, ResultModel model){
+    public OldResultDownloadListener(OldResultAdapter adapter, ResultModel model) {
         this.adapter = adapter;
         this.model = model;
     }

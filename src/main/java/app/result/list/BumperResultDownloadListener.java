@@ -9,11 +9,9 @@ import com.welranix.sikderithub.Model.ResultModel;
 /**
  * Starts a download of one model's result link when its button is tapped.
  */
-public final class YesterdayResultClickListener implements View.OnClickListener {
+public final class BumperResultDownloadListener implements View.OnClickListener {
     public final ResultModel model;
-    public final YesterdayResultAdapter adapter;
-
-
+    public final BumperResultAdapter adapter;
 
     @Override
     public void onClick(View view) {
@@ -21,14 +19,12 @@ public final class YesterdayResultClickListener implements View.OnClickListener 
         ImageDownloader downloader = new ImageDownloader(adapter.activity);
         // Android 10 (Q) and later use enqueueDownload. Older releases run the downloader through
         // execute.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.Q){
             downloader.enqueueDownload(link);
-        } else {
-            downloader.execute(link);
-        }
+        }else {downloader.execute(link);}
     }
 
-    public YesterdayResultClickListener(YesterdayResultAdapter adapter, ResultModel model) {
+    public BumperResultDownloadListener(BumperResultAdapter adapter, ResultModel model){
         this.adapter = adapter;
         this.model = model;
     }

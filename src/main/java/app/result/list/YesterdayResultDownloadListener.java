@@ -9,9 +9,11 @@ import com.welranix.sikderithub.Model.ResultModel;
 /**
  * Starts a download of one model's result link when its button is tapped.
  */
-public final class OldResultClickListener implements View.OnClickListener {
+public final class YesterdayResultDownloadListener implements View.OnClickListener {
     public final ResultModel model;
-    public final OldResultAdapter adapter;
+    public final YesterdayResultAdapter adapter;
+
+
 
     @Override
     public void onClick(View view) {
@@ -19,12 +21,14 @@ public final class OldResultClickListener implements View.OnClickListener {
         ImageDownloader downloader = new ImageDownloader(adapter.activity);
         // Android 10 (Q) and later use enqueueDownload. Older releases run the downloader through
         // execute.
-        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.Q){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             downloader.enqueueDownload(link);
-        }else {downloader.execute(link);}
+        } else {
+            downloader.execute(link);
+        }
     }
 
-    public OldResultClickListener(OldResultAdapter adapter, ResultModel model) {
+    public YesterdayResultDownloadListener(YesterdayResultAdapter adapter, ResultModel model) {
         this.adapter = adapter;
         this.model = model;
     }

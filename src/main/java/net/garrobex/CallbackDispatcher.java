@@ -265,7 +265,6 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
             String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
             File finalFile = new File(finalPath);
             boolean renamed = tempFile.renameTo(finalFile);
-            finalFile.toString();
             DebugLog.trace();
             // A failed rename is only logged. The parsed result is still returned.
             if (!renamed) {
@@ -327,7 +326,6 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        int kind = this.kind;
     }
 
     /**
@@ -367,8 +365,8 @@ public class CallbackDispatcher implements AnalyticsEventListener, BreadcrumbEmi
                     activity.nextBtn.setVisibility(View.VISIBLE);
                     activity.previousBtn.setVisibility(View.VISIBLE);
                 }
-                ((OldTargetNumberActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
-                ((OldTargetNumberActivity) this.target).loadingAnimation.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.loadingAnimation.setVisibility(View.GONE);
             }
         } else if (kind != 10) {
             if (response.isSuccessful() && response.body() != null) {

@@ -25,8 +25,9 @@ public final class EmojiTextWatcher implements TextWatcher {
    }
 
    /**
-    * Does nothing unless loadState is LOAD_STATE_SUCCEEDED and the field is attached to a window. It processes the
-    * whole text, from 0 to its length, and uses a length of 0 when there is no Editable.
+    * Does nothing unless loadState is LOAD_STATE_SUCCEEDED and the field is attached to a window. It
+    * processes the whole text, from 0 to its length, and uses a length of 0 when there is no
+    * Editable.
     */
    public static void processEditText(EditText editText, int loadState) {
       if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {

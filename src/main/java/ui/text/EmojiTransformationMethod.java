@@ -34,8 +34,8 @@ public final class EmojiTransformationMethod implements TransformationMethod {
          CharSequence result = transformed;
          if (transformed != null) {
             result = transformed;
-            // Only LOAD_STATE_SUCCEEDED processes the text. In any other state, or when the output is null, the
-            // result passes through unchanged.
+            // Only LOAD_STATE_SUCCEEDED processes the text. In any other state, or when the output is
+            // null, the result passes through unchanged.
             if (EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                EmojiCompat emojiCompat = EmojiCompat.get();
                result = emojiCompat.process(transformed, 0, transformed.length());
